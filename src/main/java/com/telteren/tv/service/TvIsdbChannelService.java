@@ -1,0 +1,608 @@
+package com.telteren.tv.service;
+
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.telteren.android.tv.ITvIsdbChannel;
+import com.telteren.android.tvapi.atv.AtvManager;
+import com.telteren.android.tvapi.atv.vo.EnumAtvManualTuneMode;
+import com.telteren.android.tvapi.atv.vo.EnumCommonCommand;
+import com.telteren.android.tvapi.atv.vo.EnumGetProgramCtrl;
+import com.telteren.android.tvapi.common.TvManager;
+import com.telteren.android.tvapi.common.exception.TvCommonException;
+import com.telteren.android.tvapi.common.vo.EnumAntennaType;
+import com.telteren.android.tvapi.common.vo.EnumAvdVideoStandardType;
+import com.telteren.android.tvapi.common.vo.EnumDBType;
+import com.telteren.android.tvapi.common.vo.EnumMedium;
+import com.telteren.android.tvapi.common.vo.ProgramInfo;
+import com.telteren.android.tvapi.dtv.atsc.vo.AtscMainListChannelInformation;
+import com.telteren.android.tvapi.dtv.atsc.vo.AtscScanChannelNotify;
+import com.telteren.android.tvapi.dtv.atsc.vo.EnumCanadaEngRatingType;
+import com.telteren.android.tvapi.dtv.atsc.vo.EnumCanadaFreRatingType;
+import com.telteren.android.tvapi.dtv.atsc.vo.EnumUsaTvRatingType;
+import com.telteren.android.tvapi.dtv.atsc.vo.EnumVChipRatingType;
+import com.telteren.android.tvapi.dtv.atsc.vo.RR5RatingPair;
+import com.telteren.android.tvapi.dtv.atsc.vo.Regin5DimensionInformation;
+import com.telteren.android.tvapi.dtv.atsc.vo.Region5RatingInformation;
+import com.telteren.android.tvapi.dtv.atsc.vo.UsaMpaaRatingType;
+import com.telteren.android.tvapi.dtv.atsc.vo.UsaTvRatingInformation;
+import com.telteren.android.tvapi.dtv.common.DtvManager;
+
+import java.util.List;
+
+public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
+
+    private Context mContext = null;
+
+    public TvIsdbChannelService(Context context) {
+        mContext = context;
+    }
+
+    public boolean changeDtvToManualFirstService(int rfCh) throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager()
+                    .changeDtvToManualFirstService(rfCh);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean changeProgramList() throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().changeProgramList();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void commondCmd(int eCmd, int param1, int param2) throws RemoteException {
+        try {
+            if (AtvManager.getAtvScanManager() != null) {
+                AtvManager.getAtvScanManager().commondCmd(EnumCommonCommand.values()[eCmd], param1, param2);
+            }
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void connectDatabase(int eDbtype) throws RemoteException {
+        try {
+            AtvManager.getAtvScanManager().connectDatabase(EnumDBType.values()[eDbtype]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean deleteAllMainList() throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().deleteAllMainList();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean deleteAtvMainList() throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().deleteAtvMainList();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean deleteChannelInformationByRf(int arg0) throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager()
+                    .deleteChannelInformationByRf((short) arg0);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean deleteDtvMainList() throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().deleteDtvMainList();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean doesCcExist() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().doesCcExist();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean genMixProgList(boolean isSaveDB) throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().genMixProgList(isSaveDB);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public int getAntennaType() throws RemoteException {
+        try {
+            return DtvManager.getDvbPlayerManager().getAntennaType();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    public int getBlockSysLockMode() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryBlockSysLockMode();
+    }
+
+    public boolean getBlockUnlockUnrated() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryBlockUnlockUnrated();
+    }
+
+    public int getCanadaEngRatingLock() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryCanadaEngRatingLock();
+    }
+
+    public int getCanadaFreRatingLock() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryCanadaFreRatingLock();
+    }
+
+    public int getCcMode() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().getCcMode();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    public AtscMainListChannelInformation getCurrentChannelInformation() throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().getCurrentChannelInformation();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public ProgramInfo getCurrentProgramInfo() throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().getCurrentProgramInfo();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public String getCurrentRatingInformation() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().getCurrentRatingInformation();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public boolean getCurrentVChipBlockStatus() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().getCurrentVChipBlockStatus();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public int getNtscAntenna() throws RemoteException {
+        try {
+            return AtvManager.getAtvScanManager().getNtscAntenna().ordinal();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return -1;
+    }
+
+    public ProgramInfo getProgramInfo(int index) throws RemoteException {
+        try {
+            return TvManager.getInstance().getChannelManager().getProgramInfo(index);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public List<RR5RatingPair> getRR5RatingPair(int dimensionIndex, int valuesDefined)
+            throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryRR5RatingPair(dimensionIndex, valuesDefined);
+    }
+
+    public List<Regin5DimensionInformation> getRRT5Dimension() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryRRT5Dimension();
+    }
+
+    public int getRRT5NoDimension() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryRRT5NoDimension();
+    }
+
+    public Region5RatingInformation getRRTInformation() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().getRRTInformation();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public AtscScanChannelNotify getTSUpdateInfo(int index) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().getTSUpdateInfo(index);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    public UsaMpaaRatingType getUsaMpaaRatingLock() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryVchipMpaaItem();
+    }
+
+    public UsaTvRatingInformation getUsaTvRatingLock() throws RemoteException {
+        return DatabaseDesk.getInstance(mContext).queryVchipSetting();
+    }
+
+    public boolean getVChipInputSourceBlockStatus(int int1) throws RemoteException {
+        // not supported
+        return false;
+    }
+
+    public boolean programSel(int programNumber, int programCount) throws RemoteException {
+        try {
+            TvManager.getInstance().getChannelManager()
+                    .selectProgram(programNumber, (short) programCount, 0);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    public boolean resetRRTSetting() throws RemoteException {
+        int i, j;
+        int iValue = 0;
+        List<Regin5DimensionInformation> listRegin5;
+        List<RR5RatingPair> listPair;
+
+        // query database
+        listRegin5 = DatabaseDesk.getInstance(mContext).queryRRT5Dimension();
+
+        // reset
+        for (i = 0; i < listRegin5.size(); i++) {
+            listPair = DatabaseDesk.getInstance(mContext).queryRR5RatingPair(
+                    listRegin5.get(i).index, listRegin5.get(i).values_Defined);
+            for (j = 0; j < listPair.size(); j++) {
+                // reset value to 0
+                if (listPair.get(j).rR5RatingPair_id == 1) {
+                    DatabaseDesk.getInstance(mContext).updateRR5RatingPair(j, i, iValue);
+                    try {
+                        DtvManager.getAtscPlayerManager().setVChipGuideline(
+                                (short)(EnumVChipRatingType.E_DYNAMIC.ordinal()),
+                                (short)i, (short)j, (short)iValue);
+                    } catch (TvCommonException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+
+        // update version
+        DatabaseDesk.getInstance(mContext).updateVersionNo();
+
+        return true;
+    }
+
+    public void setAntennaType(int eType) throws RemoteException {
+        try {
+            DtvManager.getAtscPlayerManager().setAntennaType(EnumAntennaType.values()[eType]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setBlockSysLockMode(int mode) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateBlockSysLockMode(mode);
+        try {
+            DtvManager.getAtscPlayerManager().enterPassToUnlockByUser(!(mode == 1));
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setBlockUnlockUnrated(boolean isUnkcokUnrated) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateBlockUnlockUnrated(isUnkcokUnrated);
+        try {
+            DtvManager.getAtscPlayerManager().enterPassToUnlockUnratedByUser(!isUnkcokUnrated);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean setCanadaEngGuideline(int arg0) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().setCanadaEngGuideline(
+                    EnumCanadaEngRatingType.values()[arg0]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean setCanadaEngRatingLock(int arg0) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateCanadaEngRatingLock(arg0);
+        try {
+            DtvManager.getAtscPlayerManager().setVChipGuideline(
+                    (short)(EnumVChipRatingType.E_CANADA_ENG.ordinal()), (short)arg0, (short)0,
+                    (short)0);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    public boolean setCanadaFreGuideline(int arg0) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().setCanadaFreGuideline(
+                    EnumCanadaFreRatingType.values()[arg0]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean setCanadaFreRatingLock(int arg0) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateCanadaFreRatingLock(arg0);
+        try {
+            DtvManager.getAtscPlayerManager().setVChipGuideline(
+                    (short)(EnumVChipRatingType.E_CANADA_FRE.ordinal()), (short)arg0, (short)0,
+                    (short)0);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    public void setCcMode(int arg0) throws RemoteException {
+        try {
+            DtvManager.getAtscPlayerManager().setCcMode(arg0);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setDtvAntennaType(int arg0) throws RemoteException {
+        try {
+            DtvManager.getAtscPlayerManager().setAntennaType(EnumAntennaType.values()[arg0]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean setDynamicGuideline(int arg0, int arg1, int arg2) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().setDynamicGuideline((short)arg0, (short)arg1,
+                    (short)arg2);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void setNtscAntenna(int arg0) throws RemoteException {
+        try {
+            AtvManager.getAtvScanManager().setNtscAntenna(EnumMedium.values()[arg0]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setProgramName(int number, int index, String name) throws RemoteException {
+        try {
+            TvManager.getInstance().getChannelManager().setProgramName(number, index, name);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void setRR5RatingPair(int iValue, int iType, int id) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateRR5RatingPair(iValue, iType, id);
+        try {
+            DtvManager.getAtscPlayerManager().setVChipGuideline(
+                    (short)(EnumVChipRatingType.E_DYNAMIC.ordinal()), (short)iType, (short)iValue,
+                    (short)id);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean setUsaMpaaGuideline(int arg0, boolean arg1) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().setUsaMpaaGuideline(
+                    UsaMpaaRatingType.EnumUsaMpaaRatingType.values()[arg0], arg1);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean setUsaMpaaRatingLock(UsaMpaaRatingType arg0) throws RemoteException {
+        boolean b = false;
+        DatabaseDesk.getInstance(mContext).updateVchipMpaaItem(arg0);
+        try {
+            b = arg0.isNr;
+            DtvManager.getAtscPlayerManager().setVChipGuideline(
+                    (short)(EnumVChipRatingType.E_US_MPAA.ordinal()),
+                    (short)(arg0.enUaMpaaRatingType.ordinal()), (short)(b ? 1 : 0), (short)0);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return true;
+    }
+
+    public boolean setUsaTvGuideline(int arg0, int arg1) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().setUsaTvGuideline(
+                    EnumUsaTvRatingType.values()[arg0], (short)arg1);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean setUsaTvRatingLock(UsaTvRatingInformation arg0) throws RemoteException {
+        // pack the lock flags of each rating into a bit mask
+        int i = 0, j = 0;
+        int[] iValue = new int[6];
+
+        i = ((arg0.bTV_Y_ALL_Lock) ? 1 : 0);
+        iValue[0] = i;
+
+        i = ((arg0.bTV_Y7_ALL_Lock) ? 1 : 0);
+        j = ((arg0.bTV_Y7_FV_Lock) ? 1 : 0);
+        iValue[1] = ((j << 1) + (i << 0));
+
+        i = ((arg0.bTV_G_ALL_Lock) ? 1 : 0);
+        iValue[2] = i;
+
+        i = ((arg0.bTV_PG_ALL_Lock) ? 1 : 0);
+        j = ((arg0.bTV_PG_V_Lock) ? 1 : 0);
+        int k = ((arg0.bTV_PG_S_Lock) ? 1 : 0);
+        int l = ((arg0.bTV_PG_L_Lock) ? 1 : 0);
+        int m = ((arg0.bTV_PG_D_Lock) ? 1 : 0);
+        iValue[3] = ((m << 5) + (l << 4) + (k << 3) + (j << 2) + (i << 0));
+
+        i = ((arg0.bTV_14_ALL_Lock) ? 1 : 0);
+        j = ((arg0.bTV_14_V_Lock) ? 1 : 0);
+        k = ((arg0.bTV_14_S_Lock) ? 1 : 0);
+        l = ((arg0.bTV_14_L_Lock) ? 1 : 0);
+        m = ((arg0.bTV_14_D_Lock) ? 1 : 0);
+        iValue[4] = ((m << 5) + (l << 4) + (k << 3) + (j << 2) + (i << 0));
+
+        i = ((arg0.bTV_MA_ALL_Lock) ? 1 : 0);
+        j = ((arg0.bTV_MA_V_Lock) ? 1 : 0);
+        k = ((arg0.bTV_MA_S_Lock) ? 1 : 0);
+        l = ((arg0.bTV_MA_L_Lock) ? 1 : 0);
+        iValue[5] = ((l << 4) + (k << 3) + (j << 2) + (i << 0));
+
+        // set database
+        DatabaseDesk.getInstance(mContext).updateVchipSetting(iValue);
+
+        for (i = 0; i < EnumUsaTvRatingType.E_US_TV_RATING_NUM.ordinal(); i++) {
+            try {
+                DtvManager.getAtscPlayerManager().setVChipGuideline(
+                        (short)(EnumVChipRatingType.E_US_TV.ordinal()), (short)(i + 1),
+                        (short)(iValue[i]), (short)0);
+            } catch (TvCommonException e) {
+                e.printStackTrace();
+            }
+        }
+
+        return true;
+    }
+
+    public boolean setVChipGuideline(int arg0, int arg1, int arg2, int arg3) throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().setVChipGuideline((short)arg0, (short)arg1,
+                    (short)arg2, (short)arg3);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void setVChipInputSourceBlockStatus(int int1, boolean arg1) throws RemoteException {
+        // not supported
+    }
+
+    public boolean startCc() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().startCc();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public boolean stopCc() throws RemoteException {
+        try {
+            return DtvManager.getAtscPlayerManager().stopCc();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public void forceVideoStandard(int videoStandardType) throws RemoteException {
+        try {
+            AtvManager.getAtvPlayerManager().forceVideoStandard(
+                    EnumAvdVideoStandardType.values()[videoStandardType]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public int getProgramControl(int eCmd, int param1, int param2) throws RemoteException {
+        int programControlResult = -1;
+        try {
+            programControlResult = AtvManager.getAtvScanManager().getProgramControl(
+                    EnumGetProgramCtrl.values()[eCmd], param1, param2);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return programControlResult;
+    }
+
+    public boolean saveAtvProgram(int currentProgramNum) throws RemoteException {
+        try {
+            return AtvManager.getAtvPlayerManager().saveAtvProgram(currentProgramNum);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    public int setChannel(int channelNum, boolean freezeImage) throws RemoteException {
+        int setChannelResult = -1;
+        try {
+            setChannelResult = TvManager.getInstance().setChannel(channelNum, freezeImage);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return setChannelResult;
+    }
+
+    public void setManualTuningEnd() throws RemoteException {
+        try {
+            AtvManager.getAtvScanManager().setManualTuningEnd();
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public boolean setManualTuningStart(int param1, int param2, int eScanMode)
+            throws RemoteException {
+        boolean setManualTuningResult = false;
+        try {
+            setManualTuningResult = AtvManager.getAtvScanManager().setManualTuningStart(param1,
+                    param2, EnumAtvManualTuneMode.values()[eScanMode]);
+        } catch (TvCommonException e) {
+            e.printStackTrace();
+        }
+        return setManualTuningResult;
+    }
+
+}
