@@ -379,7 +379,7 @@ public class TvService extends Service {
                     Log.d("TvService", "restoreTvVolume = " + vol);
                     // Writing the master volume may fire VolumeObserver, which writes the same
                     // value back to the provider.
-                    mAudioManager.setMasterVolume(vol, 0);
+                    Settings.System.putFloat(getContentResolver(), Settings.System.VOLUME_MASTER, vol / 100f);
                 }
             }
         };

@@ -1,0 +1,5 @@
+package com.telteren.android.tv;
+
+interface IAudioEventClient {
+    void onApSetVolumeEvent(int extra);
+}

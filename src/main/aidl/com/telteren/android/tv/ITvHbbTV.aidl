@@ -1,0 +1,9 @@
+package com.telteren.android.tv;
+
+interface ITvHbbTV {
+    boolean isHbbTVEnabled();
+    boolean isAnyHbbTVApplicationRunning();
+    boolean hbbtvKeyHandler(int keyCode);
+    boolean getStoreCookiesEnable();
+    void setStoreCookiesEnable(boolean isEnable);
+}

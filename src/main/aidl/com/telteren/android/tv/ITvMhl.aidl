@@ -1,0 +1,10 @@
+package com.telteren.android.tv;
+
+interface ITvMhl {
+    boolean CbusStatus();
+    boolean IRKeyProcess(int keycode, boolean enable);
+    boolean IsMhlPortInUse();
+    boolean getAutoSwitch();
+    void setAutoSwitch(boolean b);
+    void setDebugMode(boolean bEnable);
+}

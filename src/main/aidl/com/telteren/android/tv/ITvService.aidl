@@ -1,0 +1,49 @@
+package com.telteren.android.tv;
+
+import com.telteren.android.tv.ITvAtscChannel;
+import com.telteren.android.tv.ITvAudio;
+import com.telteren.android.tv.ITvCa;
+import com.telteren.android.tv.ITvCc;
+import com.telteren.android.tv.ITvCec;
+import com.telteren.android.tv.ITvChannel;
+import com.telteren.android.tv.ITvCi;
+import com.telteren.android.tv.ITvCommon;
+import com.telteren.android.tv.ITvEpg;
+import com.telteren.android.tv.ITvFactory;
+import com.telteren.android.tv.ITvGinga;
+import com.telteren.android.tv.ITvHbbTV;
+import com.telteren.android.tv.ITvIsdbChannel;
+import com.telteren.android.tv.ITvMhl;
+import com.telteren.android.tv.ITvOad;
+import com.telteren.android.tv.ITvParentalControl;
+import com.telteren.android.tv.ITvPicture;
+import com.telteren.android.tv.ITvPipPop;
+import com.telteren.android.tv.ITvPvr;
+import com.telteren.android.tv.ITvS3D;
+import com.telteren.android.tv.ITvTimer;
+
+interface ITvService {
+    ITvAtscChannel getTvAtscChannel();
+    ITvAudio getTvAudio();
+    ITvCa getTvCa();
+    ITvCc getTvCc();
+    ITvCec getTvCec();
+    ITvCi getTvCi();
+    ITvChannel getTvChannel();
+    ITvCommon getTvCommon();
+    ITvEpg getTvEpg();
+    ITvFactory getTvFactory();
+    ITvGinga getTvGinga();
+    ITvIsdbChannel getTvIsdbChannel();
+    ITvMhl getTvMhl();
+    ITvParentalControl getTvParentalControl();
+    ITvPicture getTvPicture();
+    ITvPipPop getTvPipPop();
+    ITvPvr getTvPvr();
+    ITvS3D getTvS3D();
+    ITvTimer getTvTimer();
+    ITvHbbTV getTvHbbTV();
+    ITvOad getTvOad();
+    void resume();
+    void shutdown();
+}

@@ -1,0 +1,87 @@
+package com.telteren.tv.service;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.telteren.android.tv.ITvService;
+import com.telteren.tv.usersetting.UserSettingProvider;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowServiceManager;
+import org.robolectric.shadows.ShadowSystemProperties;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts TvService as the TV set would: the settings provider installed, the boot animation
+ * ended, the "tv" binder registered with the host, and the service bound.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TvTestBase {
+    protected ServiceController<TvService> controller;
+    protected TvService service;
+    protected ITvService tv;
+
+    @Before
+    public void startTvService() {
+        resetSingletons();
+        Robolectric.setupContentProvider(UserSettingProvider.class, "mstar.tv.usersetting");
+        ShadowSystemProperties.override("service.bootanim.exit", bootAnimationExit());
+        controller = Robolectric.buildService(TvService.class).create();
+        service = controller.get();
+        tv = ITvService.Stub.asInterface(service.onBind(new Intent()));
+        ShadowServiceManager.addBinderService("tv", ITvService.class, tv);
+        controller.startCommand(0, 1);
+    }
+
+    @After
+    public void stopTvService() {
+        controller.destroy();
+    }
+
+    protected String bootAnimationExit() {
+        return "1";
+    }
+
+    protected void idleMain() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The program keeps its singletons for the life of the process; each test is a new process. */
+    private static void resetSingletons() {
+        String[] names = {
+            "com.telteren.tv.service.DatabaseDesk", "com.telteren.tv.service.TvCommonService",
+            "com.telteren.tv.service.DeskTvEventListener", "com.telteren.tv.service.DeskTvPlayerEventListener",
+            "com.telteren.tv.service.DeskAtvPlayerEventListener", "com.telteren.tv.service.DeskDtvPlayerEventListener",
+            "com.telteren.tv.service.DeskCaEventListener", "com.telteren.tv.service.DeskPvrEventListener",
+            "com.telteren.tv.service.DeskAudioEventListener", "com.telteren.tv.service.DeskTimerEventListener",
+            "com.telteren.tv.service.DeskCecEventListener", "com.telteren.tv.service.DeskCiEventListener",
+            "com.telteren.android.tv.TvCommonManager", "com.telteren.android.tv.TvTimerManager",
+            "com.telteren.android.tv.TvPictureManager", "com.telteren.android.tv.TvAudioManager",
+            "com.telteren.android.tv.TvPipPopManager", "com.telteren.tv.ui.CountDownTimerDialog",
+            "com.telteren.android.tvapi.common.TvManager", "com.telteren.android.tvapi.atv.AtvManager",
+            "com.telteren.android.tvapi.dtv.common.DtvManager", "com.telteren.android.tvapi.dtv.common.CaManager",
+        };
+        try {
+            for (String name : names) {
+                for (Field f : Class.forName(name).getDeclaredFields()) {
+                    int m = f.getModifiers();
+                    if (Modifier.isStatic(m) && !Modifier.isFinal(m)) {
+                        f.setAccessible(true);
+                        f.set(null, f.getType() == boolean.class ? (Object) false : f.getType().isPrimitive() ? f.get(null) : null);
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

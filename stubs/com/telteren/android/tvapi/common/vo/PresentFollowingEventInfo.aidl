@@ -1,0 +1,2 @@
+package com.telteren.android.tvapi.common.vo;
+parcelable PresentFollowingEventInfo;

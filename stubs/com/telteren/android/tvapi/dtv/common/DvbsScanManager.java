@@ -1,0 +1,22 @@
+// Stand-in for the TV set's middleware (a device): keeps values, no hardware.
+package com.telteren.android.tvapi.dtv.common;
+
+import com.telteren.android.tvapi.common.exception.TvCommonException;
+import com.telteren.android.tvapi.dtv.dvb.dvbs.vo.DvbsScanParam;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
+public class DvbsScanManager {
+    /** Values kept by the setters, by name. */
+    public final Map<String, Object> kept = Collections.synchronizedMap(new HashMap<>());
+
+    DvbsScanManager() {
+    }
+
+    public boolean setDvbsScanParam(DvbsScanParam param) throws TvCommonException {
+        kept.put("dvbsScanParam", param);
+        return true;
+    }
+}

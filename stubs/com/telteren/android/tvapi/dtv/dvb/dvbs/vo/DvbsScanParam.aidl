@@ -1,0 +1,2 @@
+package com.telteren.android.tvapi.dtv.dvb.dvbs.vo;
+parcelable DvbsScanParam;

@@ -1,0 +1,2 @@
+package com.telteren.android.tvapi.dtv.vo;
+parcelable CaIPPVProgramInfos;
