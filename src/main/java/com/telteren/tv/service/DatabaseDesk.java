@@ -36,7 +36,7 @@ import java.util.function.Supplier;
  * row with a column per public field; the elements of a record array are rows keyed by their
  * indices joined with "_". Each record handed out is kept, so every caller shares one instance per key.
  */
-public class DatabaseDesk {
+public class DatabaseDesk implements IDatabaseDesk {
     private static final String TAG = "DatabaseDesk";
     private static final String BASE = "content://mstar.tv.usersetting/";
     /** Rows of an overscan table: resolution indices, or EnumVdSignalType for the VD and ATV tables. */
@@ -96,11 +96,11 @@ public class DatabaseDesk {
         store("videosetting", inputSrc, "selfAdaptiveLevel", level);
     }
 
-    public int queryVideo3DMode(IDatabaseDesk.EnumS3dTableField field, int inputSrc) {
+    public int queryVideo3DMode(EnumS3dTableField field, int inputSrc) {
         return getInt("videosetting", inputSrc, field.name());
     }
 
-    public void updateVideo3DMode(IDatabaseDesk.EnumS3dTableField field, int value, int inputSrc) {
+    public void updateVideo3DMode(EnumS3dTableField field, int value, int inputSrc) {
         store("videosetting", inputSrc, field.name(), value);
     }
 
@@ -118,27 +118,27 @@ public class DatabaseDesk {
 
     // System settings (one row).
 
-    public IDatabaseDesk.UserSetting queryUserSysSetting() {
-        return record(IDatabaseDesk.UserSetting.class, "systemsetting", null);
+    public UserSetting queryUserSysSetting() {
+        return record(UserSetting.class, "systemsetting", null);
     }
 
-    public void updateUserSysSetting(IDatabaseDesk.UserSetting setting) {
+    public void updateUserSysSetting(UserSetting setting) {
         save("systemsetting", null, setting);
     }
 
-    public int queryUserSysSetting(IDatabaseDesk.EnumUserSettingField field) {
+    public int queryUserSysSetting(EnumUserSettingField field) {
         return getInt("systemsetting", null, field.name());
     }
 
-    public void updateUserSysSetting(IDatabaseDesk.EnumUserSettingField field, int value) {
+    public void updateUserSysSetting(EnumUserSettingField field, int value) {
         store("systemsetting", null, field.name(), value);
     }
 
-    public IDatabaseDesk.LocationSetting queryUserLocSetting() {
-        return record(IDatabaseDesk.LocationSetting.class, "systemsetting", null);
+    public LocationSetting queryUserLocSetting() {
+        return record(LocationSetting.class, "systemsetting", null);
     }
 
-    public void updateUserLocSetting(IDatabaseDesk.LocationSetting setting) {
+    public void updateUserLocSetting(LocationSetting setting) {
         save("systemsetting", null, setting);
     }
 
@@ -322,11 +322,11 @@ public class DatabaseDesk {
         save("adcadjust", adcIndex, data);
     }
 
-    public IDatabaseDesk.ExternSetting queryFactoryExtern() {
-        return record(IDatabaseDesk.ExternSetting.class, "factoryextern", null);
+    public ExternSetting queryFactoryExtern() {
+        return record(ExternSetting.class, "factoryextern", null);
     }
 
-    public void updateFactoryExtern(IDatabaseDesk.ExternSetting setting) {
+    public void updateFactoryExtern(ExternSetting setting) {
         save("factoryextern", null, setting);
     }
 
@@ -342,96 +342,96 @@ public class DatabaseDesk {
         save("nonstandard", null, vd);
     }
 
-    public IDatabaseDesk.NonStandardVifSetting queryNoStandVifSet() {
-        return record(IDatabaseDesk.NonStandardVifSetting.class, "nonstandardvif", null);
+    public NonStandardVifSetting queryNoStandVifSet() {
+        return record(NonStandardVifSetting.class, "nonstandardvif", null);
     }
 
-    public void updateNonStandardAdjust(IDatabaseDesk.NonStandardVifSetting vif) {
+    public void updateNonStandardAdjust(NonStandardVifSetting vif) {
         save("nonstandardvif", null, vif);
     }
 
-    public IDatabaseDesk.FactorySscSetting querySSCAdjust() {
-        return record(IDatabaseDesk.FactorySscSetting.class, "sscadjust", null);
+    public FactorySscSetting querySSCAdjust() {
+        return record(FactorySscSetting.class, "sscadjust", null);
     }
 
-    public void updateSSCAdjust(IDatabaseDesk.FactorySscSetting ssc) {
+    public void updateSSCAdjust(FactorySscSetting ssc) {
         save("sscadjust", null, ssc);
     }
 
-    public IDatabaseDesk.NonLinearAdjustSetting queryNonLinearAdjusts() {
+    public NonLinearAdjustSetting queryNonLinearAdjusts() {
         return cached("nonlinearadjust", () -> {
-            IDatabaseDesk.NonLinearAdjustSetting setting = new IDatabaseDesk.NonLinearAdjustSetting();
+            NonLinearAdjustSetting setting = new NonLinearAdjustSetting();
             fill("nonlinearadjust", "", setting.nlaSetting);
             return setting;
         });
     }
 
-    public void updateNonLinearAdjust(IDatabaseDesk.NlaSetting item, int curveIndex) {
+    public void updateNonLinearAdjust(NlaSetting item, int curveIndex) {
         queryNonLinearAdjusts().nlaSetting[curveIndex] = item;
         write("nonlinearadjust", curveIndex, values(item));
     }
 
-    public IDatabaseDesk.PeqSetting queryPEQAdjusts() {
+    public PeqSetting queryPEQAdjusts() {
         return cached("peqadjust", () -> {
-            IDatabaseDesk.PeqSetting setting = new IDatabaseDesk.PeqSetting();
+            PeqSetting setting = new PeqSetting();
             fill("peqadjust", "", setting.peqParams);
             return setting;
         });
     }
 
-    public void updatePEQAdjust(IDatabaseDesk.PeqParam item, int index) {
+    public void updatePEQAdjust(PeqParam item, int index) {
         queryPEQAdjusts().peqParams[index] = item;
         write("peqadjust", index, values(item));
     }
 
-    public IDatabaseDesk.ColorTempModeSetting queryFactoryColorTempExData() {
+    public ColorTempModeSetting queryFactoryColorTempExData() {
         return cached("colortempex", () -> {
-            IDatabaseDesk.ColorTempModeSetting setting = new IDatabaseDesk.ColorTempModeSetting();
+            ColorTempModeSetting setting = new ColorTempModeSetting();
             fill("colortempex", "", setting.colorTempExData);
             return setting;
         });
     }
 
-    public void updateFactoryColorTempExData(IDatabaseDesk.ColorTempExData data, int srcId, int colorTempIdx) {
+    public void updateFactoryColorTempExData(ColorTempExData data, int srcId, int colorTempIdx) {
         queryFactoryColorTempExData().colorTempExData[colorTempIdx][srcId] = data;
         write("colortempex", colorTempIdx + "_" + srcId, values(data));
     }
 
     /** Overscan table 0 DTV, 1 HDMI, 2 YPbPr, 3 VD (CVBS, S-Video, SCART, VGA), 4 ATV; [row][arc mode]. */
-    public IDatabaseDesk.VideoWindowInfo[][] queryOverscanAdjusts(int table) {
+    public VideoWindowInfo[][] queryOverscanAdjusts(int table) {
         return cached("overscan/" + table, () -> {
-            IDatabaseDesk.VideoWindowInfo[][] cells =
-                    new IDatabaseDesk.VideoWindowInfo[OVERSCAN_ROWS][EnumVideoArcType.values().length];
-            for (IDatabaseDesk.VideoWindowInfo[] row : cells) {
+            VideoWindowInfo[][] cells =
+                    new VideoWindowInfo[OVERSCAN_ROWS][EnumVideoArcType.values().length];
+            for (VideoWindowInfo[] row : cells) {
                 for (int i = 0; i < row.length; i++) {
-                    row[i] = new IDatabaseDesk.VideoWindowInfo();
+                    row[i] = new VideoWindowInfo();
                 }
             }
             return fill("overscan", table + "_", cells);
         });
     }
 
-    public void updateDTVOverscanAdjust(int resolution, int arcMode, IDatabaseDesk.VideoWindowInfo[][] table) {
+    public void updateDTVOverscanAdjust(int resolution, int arcMode, VideoWindowInfo[][] table) {
         updateOverscan(0, resolution, arcMode, table);
     }
 
-    public void updateHDMIOverscanAdjust(int resolution, int arcMode, IDatabaseDesk.VideoWindowInfo[][] table) {
+    public void updateHDMIOverscanAdjust(int resolution, int arcMode, VideoWindowInfo[][] table) {
         updateOverscan(1, resolution, arcMode, table);
     }
 
-    public void updateYPbPrOverscanAdjust(int resolution, int arcMode, IDatabaseDesk.VideoWindowInfo[][] table) {
+    public void updateYPbPrOverscanAdjust(int resolution, int arcMode, VideoWindowInfo[][] table) {
         updateOverscan(2, resolution, arcMode, table);
     }
 
-    public void updateOverscanAdjust(int vdSignalType, int arcMode, IDatabaseDesk.VideoWindowInfo[][] table) {
+    public void updateOverscanAdjust(int vdSignalType, int arcMode, VideoWindowInfo[][] table) {
         updateOverscan(3, vdSignalType, arcMode, table);
     }
 
-    public void updateATVOverscanAdjust(int vdSignalType, int arcMode, IDatabaseDesk.VideoWindowInfo[][] table) {
+    public void updateATVOverscanAdjust(int vdSignalType, int arcMode, VideoWindowInfo[][] table) {
         updateOverscan(4, vdSignalType, arcMode, table);
     }
 
-    private void updateOverscan(int table, int row, int arcMode, IDatabaseDesk.VideoWindowInfo[][] cells) {
+    private void updateOverscan(int table, int row, int arcMode, VideoWindowInfo[][] cells) {
         queryOverscanAdjusts(table)[row][arcMode] = cells[row][arcMode];
         write("overscan", table + "_" + row + "_" + arcMode, values(cells[row][arcMode]));
     }
