@@ -34,7 +34,7 @@ public class UserSettingProvider extends ContentProvider {
         "vchipsetting(_id INTEGER PRIMARY KEY, TV_NONE, TV_Y, TV_Y7, TV_G, TV_PG, TV_14, TV_MA, isNr,"
             + " enUaMpaaRatingType, blockSysLockMode, blockUnlockUnrated, canadaEngRatingLock,"
             + " canadaFreRatingLock, inputBlockFlag, versionNo)",
-        "rrt5dimension(id TEXT PRIMARY KEY, values_Defined)",
+        "rrt5dimension(id INTEGER PRIMARY KEY, values_Defined)",
         "rr5ratingpair(id TEXT PRIMARY KEY, rR5RatingPair_id)",
         "factoryextern(_id INTEGER PRIMARY KEY, audioDspVersion, audioNrThr, audioPreScale, audioSifThreshold,"
             + " panelSwingVal, vdDspVersion, isDtvAvAbnormalDelay, isNoSignalAutoShutdownEnable, eHidevMode,"

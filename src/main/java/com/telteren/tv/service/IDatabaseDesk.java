@@ -52,7 +52,7 @@ public interface IDatabaseDesk {
         EN_3D_SELFADAPTIVE_LEVEL_LOW, EN_3D_SELFADAPTIVE_LEVEL_MIDDLE, EN_3D_SELFADAPTIVE_LEVEL_HIGH
     }
 
-    /** Same order as tvapi EnumVideoArcType. */
+    /** The first ten constants of tvapi EnumVideoArcType (E_DotByDot = E_AR_DotByDot). */
     enum EnumAspectRatioType {
         E_DEFAULT, E_4x3, E_16x9, E_14x9, E_AUTO, E_Panorama, E_Zoom1, E_Zoom2, E_JustScan, E_DotByDot
     }
@@ -74,7 +74,7 @@ public interface IDatabaseDesk {
         public short vdDspVersion;
         public boolean isDtvAvAbnormalDelay;
         public boolean isNoSignalAutoShutdownEnable;
-        public EnumSoundHidevMode eHidevMode = EnumSoundHidevMode.values()[0];
+        public EnumSoundHidevMode eHidevMode = EnumSoundHidevMode.E_HIDEV_OFF;
         public EnumFactoryPreSet eFactoryPreset = EnumFactoryPreSet.E_OFF;
         public EnumTestPatternMode eTestPatternMode = EnumTestPatternMode.E_OFF;
         public String dayAndTime = "";
