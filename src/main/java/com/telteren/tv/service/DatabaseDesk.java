@@ -52,11 +52,10 @@ public class DatabaseDesk implements IDatabaseDesk {
         mContext = context;
     }
 
-    /** One per process; a new application context (as between tests) starts a new one. */
+    /** One per process. */
     public static synchronized DatabaseDesk getInstance(Context context) {
-        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (sInstance == null || sInstance.mContext != app) {
-            sInstance = new DatabaseDesk(app);
+        if (sInstance == null) {
+            sInstance = new DatabaseDesk(context.getApplicationContext() != null ? context.getApplicationContext() : context);
         }
         return sInstance;
     }
