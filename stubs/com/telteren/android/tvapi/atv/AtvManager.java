@@ -3,17 +3,26 @@ package com.telteren.android.tvapi.atv;
 
 /** Entry point of the analogue TV part; each getter hands out one kept instance. */
 public class AtvManager {
-    private static final AtvPlayerManager PLAYER_MANAGER = new AtvPlayerManager();
-    private static final AtvScanManager SCAN_MANAGER = new AtvScanManager();
+    private final AtvPlayerManager playerManager = new AtvPlayerManager();
+    private final AtvScanManager scanManager = new AtvScanManager();
+
+    private static AtvManager device;
 
     private AtvManager() {
     }
 
+    private static synchronized AtvManager device() {
+        if (device == null) {
+            device = new AtvManager();
+        }
+        return device;
+    }
+
     public static AtvPlayerManager getAtvPlayerManager() {
-        return PLAYER_MANAGER;
+        return device().playerManager;
     }
 
     public static AtvScanManager getAtvScanManager() {
-        return SCAN_MANAGER;
+        return device().scanManager;
     }
 }

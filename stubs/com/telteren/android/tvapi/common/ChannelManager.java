@@ -115,8 +115,9 @@ public class ChannelManager {
         calls.add("programDown");
     }
 
-    public void returnToPreviousProgram() throws TvCommonException {
+    public boolean returnToPreviousProgram() throws TvCommonException {
         calls.add("returnToPreviousProgram");
+        return true;
     }
 
     public void moveProgram(int sourcePosition, int targetPosition) throws TvCommonException {

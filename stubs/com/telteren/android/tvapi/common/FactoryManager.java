@@ -19,6 +19,8 @@ import java.util.Map;
 public class FactoryManager {
     /** Names of the actions run, in order. */
     public final List<String> calls = new ArrayList<>();
+    /** What autoAdc reports. */
+    public boolean autoAdcResult = true;
     public boolean pvrRecordAll;
     public boolean watchdogEnabled;
     public boolean uartEnv;
@@ -39,7 +41,7 @@ public class FactoryManager {
 
     public boolean autoAdc() throws TvCommonException {
         calls.add("autoAdc");
-        return true;
+        return autoAdcResult;
     }
 
     public boolean enablePVRRecordAll() throws TvCommonException {

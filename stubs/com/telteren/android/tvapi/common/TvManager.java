@@ -17,7 +17,7 @@ import java.util.Set;
 
 /** Entry point of the middleware: one instance, and one kept instance of each manager. */
 public class TvManager {
-    private static final TvManager INSTANCE = new TvManager();
+    private static TvManager INSTANCE;
 
     private final AudioManager audioManager = new AudioManager();
     private final CecManager cecManager = new CecManager();
@@ -57,7 +57,10 @@ public class TvManager {
     private TvManager() {
     }
 
-    public static TvManager getInstance() {
+    public static synchronized TvManager getInstance() {
+        if (INSTANCE == null) {
+            INSTANCE = new TvManager();
+        }
         return INSTANCE;
     }
 
@@ -142,6 +145,7 @@ public class TvManager {
     }
 
     public void setOsdLanguage(EnumLanguage language) throws TvCommonException {
+        calls.add("setOsdLanguage");
         osdLanguage = language;
     }
 

@@ -155,6 +155,10 @@ public class DatabaseDesk implements IDatabaseDesk {
         return getInt("systemsetting", null, "country");
     }
 
+    public void updateCountry(int country) {
+        store("systemsetting", null, "country", country);
+    }
+
     public void updateAntennaType(int type) {
         store("systemsetting", null, "antennaType", type);
     }

@@ -944,7 +944,7 @@ public class TvChannelService extends ITvChannel.Stub
         boolean isSuccess = false;
         try
         {
-            TvManager.getInstance().getChannelManager().returnToPreviousProgram();
+            isSuccess = TvManager.getInstance().getChannelManager().returnToPreviousProgram();
         }
         catch (TvCommonException e)
         {
@@ -959,7 +959,7 @@ public class TvChannelService extends ITvChannel.Stub
         boolean isSuccess = false;
         try
         {
-            TvManager.getInstance().getChannelManager()
+            isSuccess = TvManager.getInstance().getChannelManager()
                     .selectProgram(u32Number, (short) u8ServiceType, 0);
 
         }
@@ -1037,7 +1037,7 @@ public class TvChannelService extends ITvChannel.Stub
         boolean isSuccess = false;
         try
         {
-            TvManager.getInstance().getChannelManager()
+            isSuccess = TvManager.getInstance().getChannelManager()
                     .selectProgram(u32Number, (short) u8ServiceType, 0);
 
         }
@@ -1381,6 +1381,7 @@ public class TvChannelService extends ITvChannel.Stub
                 DtvManager.getDvbPlayerManager().setCountry(
                         EnumCountry.values()[m_Conutry.ordinal()]);
             }
+            DatabaseDesk.getInstance(mContext).updateCountry(m_Conutry.ordinal());
         }
         catch (TvCommonException e)
         {

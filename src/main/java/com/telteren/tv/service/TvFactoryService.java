@@ -67,6 +67,9 @@ public class TvFactoryService extends ITvFactory.Stub {
 		mFactoryYPbPrOverscanSet = DatabaseDesk.getInstance(mContext).queryOverscanAdjusts(2);
 		mFactoryVDOverscanSet = DatabaseDesk.getInstance(mContext).queryOverscanAdjusts(3);
 		mFactoryATVOverscanSet = DatabaseDesk.getInstance(mContext).queryOverscanAdjusts(4);
+		mFactoryNLASet = DatabaseDesk.getInstance(mContext).queryNonLinearAdjusts();
+		mFactoryExternSetting = DatabaseDesk.getInstance(mContext).queryFactoryExtern();
+		mVdParas = DatabaseDesk.getInstance(mContext).queryNoStandSet();
 	}
 
 	public boolean changeWbParameterWhenSourceChange() throws RemoteException {
@@ -3020,6 +3023,12 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 	public Handler getHandler(final int index) {
 		return index < MAX_HANDLE_NUM ? mHandlers[index] : null;
+	}
+
+	public void setHandler(final int index, Handler handler) {
+		if (index < MAX_HANDLE_NUM) {
+			mHandlers[index] = handler;
+		}
 	}
 
 	private int GetResolutionMapping(TvOsType.EnumInputSource enCurrentInputType) {

@@ -132,7 +132,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
 
     public int getAntennaType() throws RemoteException {
         try {
-            return DtvManager.getDvbPlayerManager().getAntennaType();
+            return DtvManager.getAtscPlayerManager().getAntennaType();
         } catch (TvCommonException e) {
             e.printStackTrace();
         }

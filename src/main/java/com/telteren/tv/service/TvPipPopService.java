@@ -16,6 +16,7 @@ import com.telteren.android.tvapi.common.vo.TvOsType.EnumInputSource;
 import com.telteren.android.tvapi.common.vo.VideoWindowType;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 public class TvPipPopService extends ITvPipPop.Stub {
 	private Context mContext = null;
@@ -328,12 +329,13 @@ public class TvPipPopService extends ITvPipPop.Stub {
 	public int[] getMainWindowSourceList() throws RemoteException {
 
 		int[] mainsrcarraylist = new int[srclist.size()];
+		int count = 0;
 		for (int i = 0; i < srclist.size(); i++) {
 			if (checkPipSupport(srclist.get(i), subSrc)) {
-				mainsrcarraylist[i] = srclist.get(i).intValue();
+				mainsrcarraylist[count++] = srclist.get(i).intValue();
 			}
 		}
-		return mainsrcarraylist;
+		return Arrays.copyOf(mainsrcarraylist, count);
 	}
 
 	@Override

@@ -2,6 +2,9 @@ package com.telteren.tv.service;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.os.SystemProperties;
+import android.provider.Settings;
 
 import com.telteren.android.tv.ITvService;
 import com.telteren.tv.usersetting.UserSettingProvider;
@@ -32,7 +35,6 @@ public abstract class TvTestBase {
 
     @Before
     public void startTvService() {
-        resetSingletons();
         Robolectric.setupContentProvider(UserSettingProvider.class, "mstar.tv.usersetting");
         ShadowSystemProperties.override("service.bootanim.exit", bootAnimationExit());
         controller = Robolectric.buildService(TvService.class).create();
@@ -44,7 +46,13 @@ public abstract class TvTestBase {
 
     @After
     public void stopTvService() {
+        // The volume restore runs on its own thread: let it end before the next test starts.
+        for (int i = 0; i < 250 && SystemProperties.getInt("service.bootanim.exit", 0) != 0
+                && Settings.System.getFloat(service.getContentResolver(), Settings.System.VOLUME_MASTER, -1f) < 0; i++) {
+            SystemClock.sleep(20);
+        }
         controller.destroy();
+        resetSingletons();
     }
 
     protected String bootAnimationExit() {
@@ -55,7 +63,10 @@ public abstract class TvTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The program keeps its singletons for the life of the process; each test is a new process. */
+    /**
+     * The program and the device keep their singletons for the life of the process; after each
+     * test they are dropped, so the next test (and the fields of its instance) meets new ones.
+     */
     private static void resetSingletons() {
         String[] names = {
             "com.telteren.tv.service.DatabaseDesk", "com.telteren.tv.service.TvCommonService",

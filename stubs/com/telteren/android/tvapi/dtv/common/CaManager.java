@@ -66,7 +66,7 @@ public class CaManager {
         boolean onUNLockService(CaManager m, int type, int action, int value);
     }
 
-    private static final CaManager instance = new CaManager();
+    private static CaManager instance;
 
     public OnCaEventListener caEventListener;
     /** Values kept by the setters, by name (pin, rating, workTime, currentEvent, ...). */
@@ -77,7 +77,10 @@ public class CaManager {
     private CaManager() {
     }
 
-    public static CaManager getInstance() {
+    public static synchronized CaManager getInstance() {
+        if (instance == null) {
+            instance = new CaManager();
+        }
         return instance;
     }
 

@@ -20,6 +20,7 @@ public class CiManager {
     }
 
     public OnEventListener eventListener;
+    public CredentialValidDateRange credentialValidRange = new CredentialValidDateRange();
     /** Values kept by the setters, by name. */
     public final Map<String, Object> kept = Collections.synchronizedMap(new HashMap<>());
     /** Names of the actions that ran, in order. */
@@ -131,7 +132,7 @@ public class CiManager {
     }
 
     public CredentialValidDateRange getCiCredentialValidRange() throws TvCommonException {
-        return new CredentialValidDateRange();
+        return credentialValidRange;
     }
 
     public boolean isCiCredentialModeValid(short mode) throws TvCommonException {

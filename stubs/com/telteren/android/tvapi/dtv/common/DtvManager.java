@@ -2,52 +2,61 @@
 package com.telteren.android.tvapi.dtv.common;
 
 public class DtvManager {
-    private static final AtscPlayerManager atscPlayerManager = new AtscPlayerManager();
-    private static final CiManager ciManager = new CiManager();
-    private static final DvbPlayerManager dvbPlayerManager = new DvbPlayerManager();
-    private static final DvbcScanManager dvbcScanManager = new DvbcScanManager();
-    private static final DvbsScanManager dvbsScanManager = new DvbsScanManager();
-    private static final DvbtScanManager dvbtScanManager = new DvbtScanManager();
-    private static final EpgManager epgManager = new EpgManager();
-    private static final OadManager oadManager = new OadManager();
-    private static final SubtitleManager subtitleManager = new SubtitleManager();
+    private final AtscPlayerManager atscPlayerManager = new AtscPlayerManager();
+    private final CiManager ciManager = new CiManager();
+    private final DvbPlayerManager dvbPlayerManager = new DvbPlayerManager();
+    private final DvbcScanManager dvbcScanManager = new DvbcScanManager();
+    private final DvbsScanManager dvbsScanManager = new DvbsScanManager();
+    private final DvbtScanManager dvbtScanManager = new DvbtScanManager();
+    private final EpgManager epgManager = new EpgManager();
+    private final OadManager oadManager = new OadManager();
+    private final SubtitleManager subtitleManager = new SubtitleManager();
+
+    private static DtvManager device;
 
     private DtvManager() {
     }
 
+    private static synchronized DtvManager device() {
+        if (device == null) {
+            device = new DtvManager();
+        }
+        return device;
+    }
+
     public static AtscPlayerManager getAtscPlayerManager() {
-        return atscPlayerManager;
+        return device().atscPlayerManager;
     }
 
     public static CiManager getCiManager() {
-        return ciManager;
+        return device().ciManager;
     }
 
     public static DvbPlayerManager getDvbPlayerManager() {
-        return dvbPlayerManager;
+        return device().dvbPlayerManager;
     }
 
     public static DvbcScanManager getDvbcScanManager() {
-        return dvbcScanManager;
+        return device().dvbcScanManager;
     }
 
     public static DvbsScanManager getDvbsScanManager() {
-        return dvbsScanManager;
+        return device().dvbsScanManager;
     }
 
     public static DvbtScanManager getDvbtScanManager() {
-        return dvbtScanManager;
+        return device().dvbtScanManager;
     }
 
     public static EpgManager getEpgManager() {
-        return epgManager;
+        return device().epgManager;
     }
 
     public static OadManager getOadManager() {
-        return oadManager;
+        return device().oadManager;
     }
 
     public static SubtitleManager getSubtitleManager() {
-        return subtitleManager;
+        return device().subtitleManager;
     }
 }

@@ -27,6 +27,8 @@ public class EpgManager {
     /** Programs given EPG priority, each with its country, in the order added. */
     public final Map<AtscProgramInfo, Integer> epgPriorities =
             Collections.synchronizedMap(new LinkedHashMap<>());
+    /** The number of events the device reports for any service and time. */
+    public int eventCount;
 
     EpgManager() {
     }
@@ -74,12 +76,12 @@ public class EpgManager {
 
     public int getEventCount(short serviceType, int serviceNumber, Time time)
             throws TvCommonException {
-        return 0;
+        return eventCount;
     }
 
     public int getEventCount(int year, int month, int day, int ltsId, Time time)
             throws TvCommonException {
-        return 0;
+        return eventCount;
     }
 
     public String getEventDescriptor(short serviceType, int serviceNumber, Time time,
