@@ -123,6 +123,34 @@ public class TvCommonServiceTest extends TvTestBase {
     }
 
     @Test
+    public void inputSourceEventSwitchesOrHandsOverToTheActivities() throws Exception {
+        TvManager device = TvManager.getInstance();
+        device.inputSource = EnumInputSource.E_INPUT_SOURCE_ATV;
+        device.tvEventListener.onUnityEvent(0, 273, HDMI);
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_HDMI, device.inputSource);
+        assertEquals("mstar.tvsetting.ui.intent.action.RootActivity", nextActivity().getAction());
+        // To storage: the main activity takes over and the source stays.
+        device.tvEventListener.onUnityEvent(0, 273, EnumInputSource.E_INPUT_SOURCE_STORAGE.ordinal());
+        assertEquals("com.telteren.ui.activity.main.MainActivity", nextActivity().getComponent().getClassName());
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_HDMI, device.inputSource);
+        // From storage: the progress activity switches.
+        device.inputSource = EnumInputSource.E_INPUT_SOURCE_STORAGE;
+        device.tvEventListener.onUnityEvent(0, 273, ATV);
+        Intent progress = nextActivity();
+        assertEquals("com.telteren.tvsetting.hotkey.intent.action.ProgressActivity", progress.getAction());
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_ATV, progress.getSerializableExtra("inputSource"));
+        assertEquals(EnumInputSource.E_INPUT_SOURCE_STORAGE, device.inputSource);
+
+        device.tvEventListener.onUnityEvent(0, 1024, 320);
+        assertEquals("com.telteren.tv.service.GOLDEN_LEFT_EYE", lastBroadcast().getAction());
+        assertEquals(320, lastBroadcast().getIntExtra("position_x", -1));
+    }
+
+    private static Intent nextActivity() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
     public void clockEventSetsTheClock() {
         TvManager.getInstance().tvEventListener.onUnityEvent(0, 1929, 1700000000);
         assertEquals(1700000000000L, ShadowSystem.currentTimeMillis());
