@@ -3,7 +3,6 @@ package com.telteren.tv.service;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.provider.Settings;
 
 
@@ -48,7 +47,7 @@ public class TvServiceStart {
         Context context = RuntimeEnvironment.getApplication();
         float volume = -1f;
         for (int i = 0; i < 50 && volume < 0; i++) {
-            SystemClock.sleep(100);
+            Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
             volume = Settings.System.getFloat(context.getContentResolver(), Settings.System.VOLUME_MASTER, -1f);
         }

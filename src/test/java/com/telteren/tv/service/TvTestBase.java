@@ -2,7 +2,6 @@ package com.telteren.tv.service;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.os.SystemProperties;
 import android.provider.Settings;
 
@@ -45,11 +44,11 @@ public abstract class TvTestBase {
     }
 
     @After
-    public void stopTvService() {
+    public void stopTvService() throws InterruptedException {
         // The volume restore runs on its own thread: let it end before the next test starts.
         for (int i = 0; i < 250 && SystemProperties.getInt("service.bootanim.exit", 0) != 0
                 && Settings.System.getFloat(service.getContentResolver(), Settings.System.VOLUME_MASTER, -1f) < 0; i++) {
-            SystemClock.sleep(20);
+            Thread.sleep(20);
         }
         controller.destroy();
         resetSingletons();
