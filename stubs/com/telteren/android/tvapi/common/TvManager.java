@@ -149,8 +149,10 @@ public class TvManager {
         osdLanguage = language;
     }
 
+    /** The language of an ISO 639 code; an unknown code gives E_CHINESE. */
     public EnumLanguage getCurrentLanguageIndex(String languageCode) throws TvCommonException {
-        return EnumLanguage.E_CHINESE;
+        int index = EnumLanguage.getOrdinalThroughValue(languageCode);
+        return index < 0 ? EnumLanguage.E_CHINESE : EnumLanguage.values()[index];
     }
 
     public int getCurrentDtvRoute() throws TvCommonException {

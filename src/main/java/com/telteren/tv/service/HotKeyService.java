@@ -445,9 +445,10 @@ public class HotKeyService extends Service {
                                 }
                             }
                             if (currInputSrc.ordinal() >= TvOsType.EnumInputSource.E_INPUT_SOURCE_STORAGE.ordinal()) {
+                                // Dot-by-Dot may already be gone through the interlaced check above.
+                                arrLenght = arrLenght - (arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] == null ? 1 : 2);
                                 arc_tmp_vals[EnumVideoArcType.E_Panorama.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
-                                arrLenght = arrLenght - 2;
                             }
                         }
                     } catch (TvCommonException e) {
