@@ -21,11 +21,9 @@ public class TvCommonService extends ITvCommon.Stub {
     private static int mPreviousInputSource = TvOsType.EnumInputSource.E_INPUT_SOURCE_NONE.ordinal();
 
     private Context mContext = null;
-    private ITvService.Stub mTvService = null;
 
     public TvCommonService(Context context, ITvService.Stub tvService) {
         mContext = context;
-        mTvService = tvService;
         // The TV listener starts activities and sends broadcasts, so it gets the context before
         // any event can reach it.
         DeskTvEventListener.getInstance().setContext(context);

@@ -28,7 +28,7 @@ public class TvTimerService extends ITvTimer.Stub {
     private final IEventClient.Stub mCountdownClient = new IEventClient.Stub() {
         @Override
         public void onEvent(Message msg) {
-            if (msg.what == EV_EPGTIMER_COUNTDOWN && !CountDownTimerDialog.isCountDownTimerDialogShowing) {
+            if (msg.what == EV_EPGTIMER_COUNTDOWN) {
                 mMainHandler.post(new Runnable() {
                     @Override
                     public void run() {

@@ -131,16 +131,6 @@ public class TvServiceTest extends TvTestBase {
         hotKeys.destroy();
     }
 
-    /** Waits for the restore thread of the start to set the master volume; returns it, 0 to 100. */
-    static int awaitRestoredVolume(Context context) throws InterruptedException {
-        float volume = -1f;
-        for (int i = 0; i < 150 && volume < 0; i++) {
-            Thread.sleep(20);
-            volume = Settings.System.getFloat(context.getContentResolver(), Settings.System.VOLUME_MASTER, -1f);
-        }
-        return Math.round(volume * 100);
-    }
-
     private int stored(Uri table, String column) {
         try (Cursor c = service.getContentResolver().query(table, null, null, null, null)) {
             assertTrue(c.moveToFirst());

@@ -1,5 +1,6 @@
 package com.telteren.tv.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemProperties;
@@ -46,12 +47,21 @@ public abstract class TvTestBase {
     @After
     public void stopTvService() throws InterruptedException {
         // The volume restore runs on its own thread: let it end before the next test starts.
-        for (int i = 0; i < 250 && SystemProperties.getInt("service.bootanim.exit", 0) != 0
-                && Settings.System.getFloat(service.getContentResolver(), Settings.System.VOLUME_MASTER, -1f) < 0; i++) {
-            Thread.sleep(20);
+        if (SystemProperties.getInt("service.bootanim.exit", 0) != 0) {
+            awaitRestoredVolume(service);
         }
         controller.destroy();
         resetSingletons();
+    }
+
+    /** Waits for the restore thread of the start to set the master volume; returns it, 0 to 100. */
+    static int awaitRestoredVolume(Context context) throws InterruptedException {
+        float volume = -1f;
+        for (int i = 0; i < 250 && volume < 0; i++) {
+            Thread.sleep(20);
+            volume = Settings.System.getFloat(context.getContentResolver(), Settings.System.VOLUME_MASTER, -1f);
+        }
+        return Math.round(volume * 100);
     }
 
     protected String bootAnimationExit() {

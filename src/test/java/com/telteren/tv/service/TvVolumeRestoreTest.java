@@ -33,6 +33,6 @@ public class TvVolumeRestoreTest extends TvTestBase {
     private int restoredVolume() throws InterruptedException {
         assertEquals(-1f, Settings.System.getFloat(service.getContentResolver(), Settings.System.VOLUME_MASTER, -1f), 0f);
         ShadowSystemProperties.override("service.bootanim.exit", "1");
-        return TvServiceTest.awaitRestoredVolume(service);
+        return awaitRestoredVolume(service);
     }
 }
