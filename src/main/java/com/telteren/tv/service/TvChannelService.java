@@ -890,6 +890,7 @@ public class TvChannelService extends ITvChannel.Stub
             {
                 DtvManager.getDvbPlayerManager().playCurrentProgram();
             }
+            return true;
         }
         catch (TvCommonException e)
         {

@@ -92,16 +92,18 @@ public class TvFactoryService extends ITvFactory.Stub {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
+				boolean autotune_flag = false;
 				if (getHandler(1) != null) {
-					boolean autotune_flag = false;
 					getHandler(1).sendEmptyMessage(20111);
+				}
 
-					try {
-						autotune_flag = TvManager.getInstance().getFactoryManager().autoAdc();
-					} catch (TvCommonException e) {
-						e.printStackTrace();
-					}
+				try {
+					autotune_flag = TvManager.getInstance().getFactoryManager().autoAdc();
+				} catch (TvCommonException e) {
+					e.printStackTrace();
+				}
 
+				if (getHandler(1) != null) {
 					try {
 						Thread.sleep(1000);
 					} catch (InterruptedException e) {

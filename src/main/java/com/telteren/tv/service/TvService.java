@@ -279,6 +279,8 @@ public class TvService extends Service {
         // Publishes the binder with the system ServiceManager under the name "tv", so clients can
         // reach it by name as well as through bindService.
         ServiceManager.addService("tv", mBinder);
+        // The hot-key service registers the receiver of the set's hot keys when it is created.
+        startService(new Intent(this, HotKeyService.class));
         restoreTvVolume();
         // The observer's Handler is created here, so change callbacks are posted to the thread
         // that runs onStartCommand.
@@ -411,9 +413,9 @@ public class TvService extends Service {
                 
                 if (ft < 0) return; //fail to get volume
 
-                // Scales the 0.0 to 1.0 setting to the 0 to 100 stored value, truncating toward
-                // zero. For example, 0.5 gives 50 and 0.259 gives 25.
-                int vol = (int)(ft*100);
+                // Scales the 0.0 to 1.0 setting to the 0 to 100 stored value, rounding to the
+                // nearest whole number. For example, 0.5 gives 50 and 0.259 gives 26.
+                int vol = Math.round(ft*100);
         
                 ContentValues values = new ContentValues();
                 values.put("Volume", vol);

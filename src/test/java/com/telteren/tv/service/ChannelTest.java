@@ -67,6 +67,8 @@ public class ChannelTest extends TvTestBase {
         assertTrue(ch.programUp());
         assertTrue(ch.programDown());
         assertTrue(ch.changeToFirstService(0, 0));
+        assertTrue(ch.playDtvCurrentProgram());
+        assertTrue(dvb.ran.contains("playCurrentProgram"));
         assertEquals(asList("selectProgram", "selectProgram", "returnToPreviousProgram", "programUp",
                 "programDown", "changeToFirstService"), channels.calls);
     }

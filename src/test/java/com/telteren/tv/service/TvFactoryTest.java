@@ -151,8 +151,14 @@ public class TvFactoryTest extends TvTestBase {
     }
 
     @Test
-    public void autoAdcReportsStartThenResultToTheHandedInHandler() throws Exception {
+    public void autoAdcRunsWithoutAHandlerAndReportsToAHandedInOne() throws Exception {
         TvFactoryService f = (TvFactoryService) tv.getTvFactory();
+        factory.calls.clear();
+        assertTrue(f.execAutoAdc());
+        for (int i = 0; i < 100 && factory.calls.isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(Collections.singletonList("autoAdc"), factory.calls);
         List<Integer> got = Collections.synchronizedList(new ArrayList<>());
         f.setHandler(1, new Handler(Looper.getMainLooper()) {
             @Override

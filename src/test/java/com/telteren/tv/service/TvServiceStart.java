@@ -1,10 +1,15 @@
 package com.telteren.tv.service;
 
+import android.content.Intent;
+
 import com.telteren.android.tv.ITvService;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.lang.reflect.Method;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: runs TvService on the Robolectric host, which does what the TV set would (the
@@ -21,5 +26,9 @@ public class TvServiceStart extends TvTestBase {
         }
         System.out.println("current input source: " + tv.getTvCommon().getCurrentTvInputSource());
         System.out.println("restored master volume: " + awaitRestoredVolume(service));
+        // The set creates the services that TvService starts; the host only records the request.
+        Intent started = shadowOf(service.getApplication()).getNextStartedService();
+        HotKeyService hotKeys = Robolectric.buildService(HotKeyService.class, started).create().get();
+        System.out.println("started: " + hotKeys.getClass().getSimpleName());
     }
 }

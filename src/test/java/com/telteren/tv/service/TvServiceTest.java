@@ -34,6 +34,8 @@ import java.lang.reflect.Method;
 import java.util.Locale;
 import java.util.Set;
 
+import static org.robolectric.Shadows.shadowOf;
+
 public class TvServiceTest extends TvTestBase {
     static final Uri SOUND = Uri.parse("content://mstar.tv.usersetting/soundsetting");
 
@@ -42,6 +44,7 @@ public class TvServiceTest extends TvTestBase {
         // Timer and common are built by onStartCommand: their listeners are already the device's.
         assertSame(DeskTimerEventListener.getInstance(), TvManager.getInstance().getTimerManager().timerEventListener);
         assertSame(DeskTvEventListener.getInstance(), TvManager.getInstance().tvEventListener);
+        assertEquals(HotKeyService.class.getName(), shadowOf(service.getApplication()).getNextStartedService().getComponent().getClassName());
         for (Method getter : ITvService.class.getMethods()) {
             if (getter.getName().startsWith("getTv")) {
                 Object subService = getter.invoke(tv);
@@ -63,17 +66,17 @@ public class TvServiceTest extends TvTestBase {
         Set<Short> dirty = TvManager.getInstance().getDatabaseManager().dirtyTables;
         dirty.clear();
 
-        Settings.System.putFloat(resolver, Settings.System.VOLUME_MASTER, 0.25f);
+        Settings.System.putFloat(resolver, Settings.System.VOLUME_MASTER, 0.53f);
         idleMain();
-        assertEquals(25, stored(SOUND, "Volume"));
-        assertEquals(25, stored(SOUND, "HPVolume"));
+        assertEquals(53, stored(SOUND, "Volume"));
+        assertEquals(53, stored(SOUND, "HPVolume"));
         assertTrue(dirty.contains((short) 23));
 
         dirty.clear();
         Settings.System.putString(resolver, Settings.System.VOLUME_MASTER, null);
         idleMain();
         assertTrue(dirty.isEmpty());
-        assertEquals(25, stored(SOUND, "Volume"));
+        assertEquals(53, stored(SOUND, "Volume"));
 
         TvManager.getInstance().getPipManager().pipMode = EnumPipModes.E_PIP_MODE_PIP;
         try {
@@ -83,7 +86,7 @@ public class TvServiceTest extends TvTestBase {
             TvManager.getInstance().getPipManager().pipMode = EnumPipModes.E_PIP_MODE_OFF;
         }
         assertEquals(50, stored(SOUND, "Volume"));
-        assertEquals(25, stored(SOUND, "HPVolume"));
+        assertEquals(53, stored(SOUND, "HPVolume"));
     }
 
     @Test
