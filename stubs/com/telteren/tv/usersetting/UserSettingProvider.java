@@ -8,16 +8,13 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.net.Uri;
-import android.text.TextUtils;
 
-import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 /**
  * content://mstar.tv.usersetting/TABLE names every row of a table, TABLE/KEY the row whose key
- * (first) column is KEY, TABLE/COLUMN/VALUE the rows whose COLUMN is VALUE. A selection narrows
- * them further. Tables start empty; update of a missing row changes nothing and returns 0.
+ * (first) column is KEY, TABLE/COLUMN/VALUE the rows whose COLUMN is VALUE. Tables start empty;
+ * update of a missing row changes nothing and returns 0. Nothing on the set deletes a settings row.
  */
 public class UserSettingProvider extends ContentProvider {
     private static final String[] SCHEMA = {
@@ -75,17 +72,12 @@ public class UserSettingProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args);
-        return mHelper.getReadableDatabase().query(table(uri), projection, where, args.toArray(new String[0]),
-                null, null, sortOrder);
+        return mHelper.getReadableDatabase().query(table(uri), projection, where(uri), key(uri), null, null, sortOrder);
     }
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args);
-        return mHelper.getWritableDatabase().update(table(uri), values, where, args.toArray(new String[0]));
+        return mHelper.getWritableDatabase().update(table(uri), values, where(uri), key(uri));
     }
 
     @Override
@@ -101,9 +93,7 @@ public class UserSettingProvider extends ContentProvider {
 
     @Override
     public int delete(Uri uri, String selection, String[] selectionArgs) {
-        List<String> args = new ArrayList<>();
-        String where = where(uri, selection, selectionArgs, args);
-        return mHelper.getWritableDatabase().delete(table(uri), where, args.toArray(new String[0]));
+        throw new UnsupportedOperationException("Settings rows are not deleted: " + uri);
     }
 
     @Override
@@ -132,17 +122,13 @@ public class UserSettingProvider extends ContentProvider {
         }
     }
 
-    /** The key of the URI and then the selection, with their arguments added to args. */
-    private String where(Uri uri, String selection, String[] selectionArgs, List<String> args) {
+    /** The rows of the URI's key, or null (every row) for a bare table. */
+    private String where(Uri uri) {
+        return uri.getPathSegments().size() > 1 ? keyColumn(uri) + " = ?" : null;
+    }
+
+    private static String[] key(Uri uri) {
         List<String> segments = uri.getPathSegments();
-        String where = selection;
-        if (segments.size() > 1) {
-            args.add(segments.get(segments.size() - 1));
-            where = keyColumn(uri) + " = ?" + (TextUtils.isEmpty(selection) ? "" : " AND (" + selection + ")");
-        }
-        if (selectionArgs != null) {
-            args.addAll(Arrays.asList(selectionArgs));
-        }
-        return where;
+        return segments.size() > 1 ? new String[] {segments.get(segments.size() - 1)} : null;
     }
 }

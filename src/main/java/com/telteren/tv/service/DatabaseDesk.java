@@ -28,7 +28,6 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.function.Supplier;
 
 /**
  * The TV settings database, kept by the settings provider (content://mstar.tv.usersetting/TABLE[/KEY]):
@@ -265,8 +264,11 @@ public class DatabaseDesk implements IDatabaseDesk {
         save("vchipsetting", null, item);
     }
 
-    public UsaTvRatingInformation queryVchipSetting() {
-        return cached("vchip", () -> tvRatings(new UsaTvRatingInformation()));
+    public synchronized UsaTvRatingInformation queryVchipSetting() {
+        if (!mCache.containsKey("vchip")) {
+            mCache.put("vchip", tvRatings(new UsaTvRatingInformation()));
+        }
+        return (UsaTvRatingInformation) mCache.get("vchip");
     }
 
     /**
@@ -361,12 +363,12 @@ public class DatabaseDesk implements IDatabaseDesk {
         save("sscadjust", null, ssc);
     }
 
-    public NonLinearAdjustSetting queryNonLinearAdjusts() {
-        return cached("nonlinearadjust", () -> {
-            NonLinearAdjustSetting setting = new NonLinearAdjustSetting();
-            fill("nonlinearadjust", "", setting.nlaSetting);
-            return setting;
-        });
+    public synchronized NonLinearAdjustSetting queryNonLinearAdjusts() {
+        if (!mCache.containsKey("nonlinearadjust")) {
+            mCache.put("nonlinearadjust", new NonLinearAdjustSetting());
+            fill("nonlinearadjust", "", ((NonLinearAdjustSetting) mCache.get("nonlinearadjust")).nlaSetting);
+        }
+        return (NonLinearAdjustSetting) mCache.get("nonlinearadjust");
     }
 
     public void updateNonLinearAdjust(NlaSetting item, int curveIndex) {
@@ -374,12 +376,12 @@ public class DatabaseDesk implements IDatabaseDesk {
         write("nonlinearadjust", curveIndex, values(item));
     }
 
-    public PeqSetting queryPEQAdjusts() {
-        return cached("peqadjust", () -> {
-            PeqSetting setting = new PeqSetting();
-            fill("peqadjust", "", setting.peqParams);
-            return setting;
-        });
+    public synchronized PeqSetting queryPEQAdjusts() {
+        if (!mCache.containsKey("peqadjust")) {
+            mCache.put("peqadjust", new PeqSetting());
+            fill("peqadjust", "", ((PeqSetting) mCache.get("peqadjust")).peqParams);
+        }
+        return (PeqSetting) mCache.get("peqadjust");
     }
 
     public void updatePEQAdjust(PeqParam item, int index) {
@@ -387,12 +389,12 @@ public class DatabaseDesk implements IDatabaseDesk {
         write("peqadjust", index, values(item));
     }
 
-    public ColorTempModeSetting queryFactoryColorTempExData() {
-        return cached("colortempex", () -> {
-            ColorTempModeSetting setting = new ColorTempModeSetting();
-            fill("colortempex", "", setting.colorTempExData);
-            return setting;
-        });
+    public synchronized ColorTempModeSetting queryFactoryColorTempExData() {
+        if (!mCache.containsKey("colortempex")) {
+            mCache.put("colortempex", new ColorTempModeSetting());
+            fill("colortempex", "", ((ColorTempModeSetting) mCache.get("colortempex")).colorTempExData);
+        }
+        return (ColorTempModeSetting) mCache.get("colortempex");
     }
 
     public void updateFactoryColorTempExData(ColorTempExData data, int srcId, int colorTempIdx) {
@@ -401,17 +403,17 @@ public class DatabaseDesk implements IDatabaseDesk {
     }
 
     /** Overscan table 0 DTV, 1 HDMI, 2 YPbPr, 3 VD (CVBS, S-Video, SCART, VGA), 4 ATV; [row][arc mode]. */
-    public VideoWindowInfo[][] queryOverscanAdjusts(int table) {
-        return cached("overscan/" + table, () -> {
-            VideoWindowInfo[][] cells =
-                    new VideoWindowInfo[OVERSCAN_ROWS][EnumVideoArcType.values().length];
+    public synchronized VideoWindowInfo[][] queryOverscanAdjusts(int table) {
+        if (!mCache.containsKey("overscan/" + table)) {
+            VideoWindowInfo[][] cells = new VideoWindowInfo[OVERSCAN_ROWS][EnumVideoArcType.values().length];
             for (VideoWindowInfo[] row : cells) {
                 for (int i = 0; i < row.length; i++) {
                     row[i] = new VideoWindowInfo();
                 }
             }
-            return fill("overscan", table + "_", cells);
-        });
+            mCache.put("overscan/" + table, fill("overscan", table + "_", cells));
+        }
+        return (VideoWindowInfo[][]) mCache.get("overscan/" + table);
     }
 
     public void updateDTVOverscanAdjust(int resolution, int arcMode, VideoWindowInfo[][] table) {
@@ -447,7 +449,9 @@ public class DatabaseDesk implements IDatabaseDesk {
 
     private List<ContentValues> rows(String table, Object key) {
         List<ContentValues> rows = new ArrayList<>();
-        try (Cursor c = mContext.getContentResolver().query(uri(table, key), null, null, null, null)) {
+        Cursor c = null;
+        try {
+            c = mContext.getContentResolver().query(uri(table, key), null, null, null, null);
             while (c != null && c.moveToNext()) {
                 ContentValues row = new ContentValues();
                 DatabaseUtils.cursorRowToContentValues(c, row);
@@ -455,6 +459,10 @@ public class DatabaseDesk implements IDatabaseDesk {
             }
         } catch (RuntimeException e) {
             Log.w(TAG, "cannot read " + table, e);
+        } finally {
+            if (c != null) {
+                c.close();
+            }
         }
         return rows;
     }
@@ -488,24 +496,16 @@ public class DatabaseDesk implements IDatabaseDesk {
         write(table, key, values);
     }
 
-    @SuppressWarnings("unchecked")
-    private synchronized <T> T cached(String name, Supplier<T> load) {
-        Object value = mCache.get(name);
-        if (value == null) {
-            value = load.get();
-            mCache.put(name, value);
-        }
-        return (T) value;
-    }
-
-    private <T> T record(Class<T> type, String table, Object key) {
-        return cached(type.getName() + "/" + key, () -> {
-            try {
-                return read(row(table, key), type.getConstructor().newInstance());
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+    private synchronized <T> T record(Class<T> type, String table, Object key) {
+        String name = type.getName() + "/" + key;
+        try {
+            if (!mCache.containsKey(name)) {
+                mCache.put(name, read(row(table, key), type.getConstructor().newInstance()));
             }
-        });
+            return type.cast(mCache.get(name));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private synchronized void save(String table, Object key, Object record) {

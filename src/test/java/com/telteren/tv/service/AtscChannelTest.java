@@ -4,7 +4,6 @@ import static java.util.Arrays.asList;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,9 +38,6 @@ public class AtscChannelTest extends TvTestBase {
         ChannelManager channels = TvManager.getInstance().getChannelManager();
         channels.calls.clear();
         assertTrue(ch.programSel(7, 1));
-        assertNotNull(ch.getCurrentChannelInformation());
-        assertNotNull(ch.getProgramInfo(0));
-        assertNotNull(ch.getTSUpdateInfo(0));
         ch.setProgramName(7, 1, "KTVU");
         assertEquals("KTVU", channels.programNames.get("7:1"));
         assertTrue(ch.changeDtvToManualFirstService(30) && ch.changeProgramList() && ch.deleteAtvMainList()

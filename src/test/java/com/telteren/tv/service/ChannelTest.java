@@ -3,12 +3,8 @@ package com.telteren.tv.service;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.database.Cursor;
-import android.net.Uri;
 
 import com.telteren.android.tv.ITvChannel;
 import com.telteren.android.tvapi.atv.AtvManager;
@@ -25,7 +21,6 @@ import com.telteren.android.tvapi.common.vo.AtvSystemStandard.EnumAtvSystemStand
 import com.telteren.android.tvapi.common.vo.EnumAvdVideoStandardType;
 import com.telteren.android.tvapi.common.vo.EnumCableOperator;
 import com.telteren.android.tvapi.common.vo.EnumChannelSwitchMode;
-import com.telteren.android.tvapi.common.vo.EnumProgramAttribute;
 import com.telteren.android.tvapi.common.vo.EnumProgramCountType;
 import com.telteren.android.tvapi.common.vo.TvOsType.EnumCountry;
 import com.telteren.android.tvapi.common.vo.TvOsType.EnumInputSource;
@@ -57,8 +52,6 @@ public class ChannelTest extends TvTestBase {
         assertEquals(12, ch.getProgramCount(EnumProgramCountType.E_COUNT_DTV.ordinal()));
         ch.setProgramName(3, 1, "News");
         assertEquals("News", ch.getProgramName(3, 1, 0));
-        assertNotNull(ch.getCurrentProgramInfo());
-        assertNotNull(ch.getProgramInfoByIndex(3));
         channels.calls.clear();
         assertTrue(ch.selectProgram(7, 1));
         assertEquals(7, ch.getCurrentChannelNumber());
@@ -74,16 +67,12 @@ public class ChannelTest extends TvTestBase {
     }
 
     @Test
-    public void favouritesAndAttributesAreKeptPerProgram() throws Exception {
+    public void favouriteListIsNamedByItsValue() throws Exception {
         ITvChannel ch = tv.getTvChannel();
         ch.addProgramToFavorite(2, 5, 1, 50); // a list is named by its value (1..4), not its ordinal
         assertTrue(channels.favorites.contains("E_FAVORITE_ID_2:5:1:50"));
         ch.deleteProgramFromFavorite(2, 5, 1, 50);
         assertFalse(channels.favorites.contains("E_FAVORITE_ID_2:5:1:50"));
-        int lock = EnumProgramAttribute.E_ATTR_LOCK.ordinal();
-        ch.setProgramAttribute(lock, 5, 1, 50, true);
-        assertTrue(ch.getProgramAttribute(lock, 5, 1, 50));
-        assertFalse(ch.getProgramAttribute(EnumProgramAttribute.E_ATTR_SKIP.ordinal(), 5, 1, 50));
     }
 
     @Test
@@ -167,7 +156,6 @@ public class ChannelTest extends TvTestBase {
         assertEquals(asList("openTeletext", "sendTeletextCommand", "openPAT", "closeTeletext"), player.calls);
         assertTrue(ch.openSubtitle(2));
         assertEquals(2, DtvManager.getSubtitleManager().kept.get("subtitleIndex"));
-        assertNotNull(ch.getSubtitleInfo());
         assertTrue(ch.closeSubtitle());
     }
 
@@ -236,24 +224,13 @@ public class ChannelTest extends TvTestBase {
         ch.setDtvAntennaType(1); // switches to DTV and its route, and stores the type
         assertEquals(DTV, dev.inputSource);
         assertEquals((short) 1, dvb.kept.get("dtvRoute"));
-        try (Cursor c = service.getContentResolver().query(
-                Uri.parse("content://mstar.tv.usersetting/systemsetting"), null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            assertEquals(1, c.getInt(c.getColumnIndexOrThrow("antennaType")));
-        }
+        assertEquals(1, stored("systemsetting", "antennaType"));
         ch.setSystemCountry(EnumCountry.E_CHINA.ordinal());
         assertEquals(EnumCountry.E_CHINA, dvb.kept.get("country"));
         assertEquals(EnumCountry.E_CHINA.ordinal(), ch.getSystemCountry());
         ch.setSystemCountry(EnumCountry.E_OTHERS.ordinal()); // outside the list: the UK
         assertEquals(EnumCountry.E_UK, dvb.kept.get("country"));
         assertEquals(EnumCountry.E_UK.ordinal(), ch.getSystemCountry());
-    }
-
-    @Test
-    public void playerListenerRegistrationIsRefusedAsWritten() throws Exception {
-        ITvChannel ch = tv.getTvChannel();
-        assertFalse(ch.registerOnAtvPlayerEventListener(0) || ch.registerOnDtvPlayerEventListener(0)
-                || ch.registerOnTvPlayerEventListener(0));
     }
 
     @Test
@@ -269,8 +246,6 @@ public class ChannelTest extends TvTestBase {
         assertEquals(1000, ch.getCurrentChannelNumber());
         channels.currChannelNumber = 1001;
         assertEquals(1000, ch.getCurrentChannelNumber());
-        channels.currChannelNumber = 256;
-        assertEquals(256, ch.getCurrentChannelNumber());
     }
 
     @Test

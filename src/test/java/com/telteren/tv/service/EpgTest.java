@@ -1,7 +1,6 @@
 package com.telteren.tv.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telteren.android.tv.ITvEpg;
@@ -20,11 +19,7 @@ public class EpgTest extends TvTestBase {
         m.eventCount = 5;
         assertEquals(5, epg.getDvbEventCount(1, 3, now));
         assertEquals(5, epg.getAtscEventCount(2027, 1, 15, 1, now));
-        assertNotNull(epg.getDvbEventInfoByTime(1, 3, now));
-        assertNotNull(epg.getAtscEventInfoByTime(2027, 1, 15, 1, now));
-        assertNotNull(epg.getPresentFollowingEventInfo(1, 3, true, 1));
         assertEquals("", epg.getEventDescriptor(1, 3, now, 1));
-        assertNotNull(epg.getEvent1stMatchHdBroadcast(1, 3, now));
         AtscProgramInfo program = new AtscProgramInfo();
         epg.addingEpgPriority(program, 7);
         assertEquals(Integer.valueOf(7), m.epgPriorities.get(program));

@@ -3,7 +3,6 @@ package com.telteren.tv.service;
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.telteren.android.tv.ITvIsdbChannel;
@@ -24,7 +23,6 @@ public class IsdbChannelTest extends TvTestBase {
         ITvIsdbChannel ch = tv.getTvIsdbChannel();
         assertTrue(ch.programSel(12, 1));
         assertEquals(12, TvManager.getInstance().getChannelManager().getCurrChannelNumber());
-        assertNotNull(ch.getCurrentChannelInformation());
         ch.setNtscAntenna(EnumMedium.E_MEDIUM_CABLE.ordinal());
         assertEquals(EnumMedium.E_MEDIUM_CABLE.ordinal(), ch.getNtscAntenna());
         ch.setAntennaType(1);

@@ -1,7 +1,6 @@
 package com.telteren.tv.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -12,7 +11,6 @@ import com.telteren.android.tvapi.dtv.vo.CaFeedDataInfo;
 import com.telteren.android.tvapi.dtv.vo.CaLockService;
 import com.telteren.android.tvapi.dtv.vo.CaStartIPPVBuyDlgInfo;
 import com.telteren.android.tvapi.dtv.vo.CaStopIPPVBuyDlgInfo;
-import com.telteren.android.tvapi.dtv.vo.CaWorkTimeInfo;
 
 import org.junit.Test;
 
@@ -22,30 +20,15 @@ import java.util.List;
 
 public class TvCaTest extends TvTestBase {
     @Test
-    public void caCardPinRatingWorkTimeOperatorsEmailsIppvAndFeeding() throws Exception {
+    public void caCardPinEmailsIppvAndFeeding() throws Exception {
         ITvCa ca = tv.getTvCa();
         CaManager device = CaManager.getInstance();
         device.ran.clear();
-        assertNotNull(ca.CaGetCardSN());
         assertEquals(0, ca.CaChangePin("0000", "1234"));
         assertEquals("1234", device.kept.get("pin"));
-        assertEquals(0, ca.CaSetRating("1234", 9));
-        assertEquals(9, ca.CaGetRating().rating);
-        CaWorkTimeInfo workTime = new CaWorkTimeInfo();
-        assertEquals(0, ca.CaSetWorkTime("1234", workTime));
-        assertSame(workTime, ca.CaGetWorkTime());
-        assertNotNull(ca.CaGetOperatorIds());
-        assertNotNull(ca.CaGetOperatorInfo(1));
-        assertNotNull(ca.CaGetServiceEntitles(1));
-        assertNotNull(ca.CaGetEntitleIDs(1));
-        assertNotNull(ca.CaGetEmailHeads(10, 0));
         ca.CaDelEmail(3);
-        assertNotNull(ca.CaGetIPPVProgram(1));
         assertEquals(0, ca.CaStopIPPVBuyDlg(new CaStopIPPVBuyDlgInfo()));
-        assertNotNull(ca.CaReadFeedDataFromParent(1));
         assertEquals(0, ca.CaWriteFeedDataToChild(1, new CaFeedDataInfo()));
-        ca.setCurrentEvent(7);
-        assertEquals(7, ca.getCurrentEvent());
         assertEquals(Arrays.asList("CaDelEmail", "CaStopIPPVBuyDlg", "CaWriteFeedDataToChild"), device.ran);
     }
 

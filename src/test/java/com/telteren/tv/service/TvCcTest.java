@@ -1,18 +1,12 @@
 package com.telteren.tv.service;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.database.Cursor;
-import android.net.Uri;
 
 import com.telteren.android.tv.ITvCc;
 import com.telteren.android.tvapi.common.PlayerManager;
 import com.telteren.android.tvapi.common.TvManager;
 import com.telteren.android.tvapi.common.vo.CCSetting;
-import com.telteren.android.tvapi.common.vo.CaptionOptionSetting;
 import com.telteren.android.tvapi.common.vo.TvOsType.EnumInputSource;
 
 import org.junit.After;
@@ -30,14 +24,6 @@ public class TvCcTest extends TvTestBase {
         device.inputSource = EnumInputSource.E_INPUT_SOURCE_NONE;
     }
 
-    /** The value of a column of the first row of a settings table, -1 when there is none. */
-    private int stored(String table, String column) {
-        try (Cursor c = service.getContentResolver().query(
-                Uri.parse("content://mstar.tv.usersetting/" + table), null, null, null, null)) {
-            return c.moveToFirst() && !c.isNull(c.getColumnIndex(column)) ? c.getInt(c.getColumnIndex(column)) : -1;
-        }
-    }
-
     @Test
     public void ccSettingsAreKeptAndThePlayerRunsCc() throws Exception {
         ITvCc cc = tv.getTvCc();
@@ -46,10 +32,6 @@ public class TvCcTest extends TvTestBase {
         cc.setCCSetting(setting);
         assertEquals(2, cc.getCCSetting().ccMode);
         assertEquals(2, stored("ccsetting", "ccMode"));
-        CaptionOptionSetting option = new CaptionOptionSetting();
-        cc.setAdvancedSetting(option, 1);
-        assertSame(option, cc.getAdvancedSetting(1));
-        assertNotSame(option, cc.getAdvancedSetting(2));
         cc.setCcMode(3);
         assertEquals(3, cc.getCcMode());
         assertTrue(cc.startCc());

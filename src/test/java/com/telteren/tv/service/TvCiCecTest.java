@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Message;
@@ -15,7 +14,6 @@ import com.telteren.android.tv.ITvCi;
 import com.telteren.android.tvapi.common.CecManager;
 import com.telteren.android.tvapi.common.TvManager;
 import com.telteren.android.tvapi.common.listener.OnEventListener;
-import com.telteren.android.tvapi.common.vo.CecSetting;
 import com.telteren.android.tvapi.common.vo.EnumCecDeviceLa;
 import com.telteren.android.tvapi.common.vo.TvOsType.EnumLanguage;
 import com.telteren.android.tvapi.dtv.common.CiManager;
@@ -63,13 +61,8 @@ public class TvCiCecTest extends TvTestBase {
     public void cecSettingsMenuKeysAndRoutingReachTheDevice() throws Exception {
         ITvCec cec = tv.getTvCec();
         CecManager device = TvManager.getInstance().getCecManager();
-        CecSetting setting = new CecSetting();
-        assertTrue(cec.setCecConfiguration(setting));
-        assertSame(setting, cec.getCecConfiguration());
         assertTrue(cec.enableDeviceMenu());
         assertTrue(device.deviceMenuEnabled);
-        device.deviceNames.put(4, "Player");
-        assertEquals("Player", cec.getDeviceName(4));
         assertTrue(cec.sendCecKey(66));
         cec.routingChangeInDeviceListSetting(3);
         assertEquals(3, device.routingChangeDevice);

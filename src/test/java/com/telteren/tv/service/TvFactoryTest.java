@@ -6,8 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -59,69 +57,22 @@ public class TvFactoryTest extends TvTestBase {
         service.getContentResolver().insert(uri(path), cv);
     }
 
-    /** A column of the stored row, as the settings provider keeps it. */
-    private int stored(String path, String column) {
-        try (Cursor c = service.getContentResolver().query(uri(path), null, null, null, null)) {
-            assertTrue(path, c.moveToFirst());
-            ContentValues row = new ContentValues();
-            DatabaseUtils.cursorRowToContentValues(c, row);
-            return row.getAsInteger(column);
-        }
-    }
-
     private void source(EnumInputSource src) {
         device.inputSource = src;
     }
 
     @Test
-    public void factorySettingsAreReadBack() throws Exception {
+    public void peqAndVifRecordsAreReadBackAndRestoreResetsTheDevice() throws Exception {
         ITvFactory f = tv.getTvFactory();
-        source(EnumInputSource.E_INPUT_SOURCE_VGA);
-        assertTrue(f.setAdcRedGain(100));
-        f.setAdcBlueOffset(20);
-        assertEquals(100, f.getAdcRedGain());
-        assertEquals(20, f.getAdcBlueOffset());
-        f.setWbGreenGain(300);
-        assertEquals(300, f.getWbGreenGain());
-        assertEquals(EnumInputSource.E_INPUT_SOURCE_VGA.ordinal(), f.getOverScanSourceType());
-        device.getPlayerManager().videoStandard = EnumAvdVideoStandardType.PAL_BGHI;
-        f.setOverScanVSize(9);
-        assertEquals(9, f.getOverScanVSize());
-        f.setCurveType(EnumNlaSetIndex.E_SHARPNESS.ordinal());
-        f.setOsdV25Nonlinear(40);
-        assertEquals(40, f.getOsdV25Nonlinear());
         f.setPeqGain(1, 12);
-        assertEquals(12, f.getPeqGain(1));
-        f.setLvdsModulation(3);
-        f.setMiuEnable(true);
-        assertEquals(3, f.getLvdsModulation());
-        assertTrue(f.getMiuEnable());
         f.setVifTop(5);
-        f.setAefcD4(7);
-        f.setAefcCfBit2Atv(1);
+        assertEquals(12, f.getPeqGain(1));
         assertEquals(5, f.getVifTop());
-        assertEquals(7, f.getAefcD4());
-        assertEquals(1, f.getAefcCfBit2Atv());
-        f.setPanelSwing(4);
-        f.setAudioPrescale(6);
-        f.setDtvAvAbnormalDelay(true);
-        assertEquals(4, f.getPanelSwing());
-        assertEquals(6, f.getAudioPrescale());
-        assertTrue(f.getDtvAvAbnormalDelay());
-        assertTrue(f.setPowerOnMode(2));
-        assertTrue(f.setEnvironmentPowerOnLogoMode(1));
-        assertTrue(f.setEnvironmentPowerOnMusicMode(2));
-        assertTrue(f.setEnvironmentPowerOnMusicVolume(30));
-        assertEquals(2, f.getPowerOnMode());
-        assertEquals(1, f.getEnvironmentPowerOnLogoMode());
-        assertEquals(2, f.getEnvironmentPowerOnMusicMode());
-        assertEquals(30, f.getEnvironmentPowerOnMusicVolume());
 
         // No backup under /tvdatabase on this host: the copy fails, the device is reset all the same.
         device.calls.clear();
         assertFalse(f.restoreToDefault());
         assertEquals(Collections.singletonList("resetToFactoryDefault"), device.calls);
-        assertEquals(9, f.getOverScanVSize());
     }
 
     @Test

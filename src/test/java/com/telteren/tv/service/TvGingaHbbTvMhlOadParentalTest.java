@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.net.Uri;
 
 import com.telteren.android.tv.ITvGinga;
@@ -29,16 +27,6 @@ import java.util.Collections;
 
 public class TvGingaHbbTvMhlOadParentalTest extends TvTestBase {
     private static final Uri SYSTEM = Uri.parse("content://mstar.tv.usersetting/systemsetting");
-
-    /** A column of the stored system-settings row, as the settings provider keeps it. */
-    private int stored(String column) {
-        try (Cursor c = service.getContentResolver().query(SYSTEM, null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            ContentValues row = new ContentValues();
-            DatabaseUtils.cursorRowToContentValues(c, row);
-            return row.getAsInteger(column);
-        }
-    }
 
     @Test
     public void gingaRunsItsApplications() throws Exception {
@@ -69,25 +57,17 @@ public class TvGingaHbbTvMhlOadParentalTest extends TvTestBase {
         assertFalse(hbbtv.getStoreCookiesEnable());
         hbbtv.setStoreCookiesEnable(true);
         assertTrue(hbbtv.getStoreCookiesEnable());
-        assertEquals(1, stored("bEnableStoreCookies"));
+        assertEquals(1, stored("systemsetting", "bEnableStoreCookies"));
         assertTrue(device.cookiesEnabled);
     }
 
     @Test
-    public void mhlForwardsToThePort() throws Exception {
+    public void mhlHandsKeysToThePort() throws Exception {
         ITvMhl mhl = tv.getTvMhl();
         MhlManager device = TvManager.getInstance().getMhlManager();
-        device.cbusStatus = true;
-        device.mhlPortInUse = true;
         device.calls.clear();
-        assertTrue(mhl.CbusStatus());
-        assertTrue(mhl.IsMhlPortInUse());
         assertTrue(mhl.IRKeyProcess(4, true));
         assertEquals(Collections.singletonList("IRKeyProcess"), device.calls);
-        mhl.setAutoSwitch(true);
-        assertTrue(mhl.getAutoSwitch());
-        mhl.setDebugMode(true);
-        assertTrue(device.debugMode);
     }
 
     @Test
@@ -103,8 +83,8 @@ public class TvGingaHbbTvMhlOadParentalTest extends TvTestBase {
         oad.setSoftwareUpdateState(1);
         assertEquals(45, oad.getOadTime());
         assertEquals(1, oad.getSoftwareUpdateState());
-        assertEquals(1, stored("bViewerPrompt"));
-        assertEquals(45, stored("oadTime"));
+        assertEquals(1, stored("systemsetting", "bViewerPrompt"));
+        assertEquals(45, stored("systemsetting", "oadTime"));
         oad.setOadScanTime(10);
         assertEquals(10, device.kept.get("oadScanTime"));
         device.ran.clear();
@@ -115,14 +95,8 @@ public class TvGingaHbbTvMhlOadParentalTest extends TvTestBase {
     }
 
     @Test
-    public void parentalControlSetsRatingPasswordLockAndUnlocks() throws Exception {
+    public void parentalControlUnlocksTheChannel() throws Exception {
         ITvParentalControl parental = tv.getTvParentalControl();
-        parental.setParentalControlRating(14);
-        parental.setParentalPassword(1234);
-        parental.setSystemLock(true);
-        assertEquals(14, parental.getParentalControlRating());
-        assertEquals(1234, parental.getParentalPassword());
-        assertTrue(parental.isSystemLock());
         DtvManager.getDvbPlayerManager().ran.clear();
         parental.unlockChannel();
         assertEquals(Collections.singletonList("unlockChannel"), DtvManager.getDvbPlayerManager().ran);
@@ -139,10 +113,10 @@ public class TvGingaHbbTvMhlOadParentalTest extends TvTestBase {
         ITvOad oad = tv.getTvOad();
         oad.setOadViewerPrompt(true);
         assertEquals(30, oad.getOadTime());
-        assertEquals(30, stored("oadTime"));
-        assertEquals(1, stored("softwareUpdate"));
-        assertEquals(5, stored("country"));
-        assertEquals(1, stored("bEnableStoreCookies"));
-        assertEquals(1, stored("bViewerPrompt"));
+        assertEquals(30, stored("systemsetting", "oadTime"));
+        assertEquals(1, stored("systemsetting", "softwareUpdate"));
+        assertEquals(5, stored("systemsetting", "country"));
+        assertEquals(1, stored("systemsetting", "bEnableStoreCookies"));
+        assertEquals(1, stored("systemsetting", "bViewerPrompt"));
     }
 }

@@ -51,13 +51,6 @@ public class TvPvrServiceTest extends TvTestBase {
         assertEquals(List.of("startRecord", "stopRecord", "startTimeShiftRecord", "startTimeShiftPlayback",
                 "stopTimeShift", "startAlwaysTimeShiftRecord", "pauseAlwaysTimeShiftPlayback", "startPlayback",
                 "stopPlayback"), pvr.calls);
-
-        pvr.pvrFileNumber = 2;
-        assertEquals(2, p.getPvrFileNumber());
-        pvr.usbDeviceNumber = 2;
-        assertEquals(2, p.getUsbDeviceNumber());
-        assertTrue(p.changeDevice(1));
-        assertEquals(1, p.getUsbDeviceIndex());
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
-import android.database.Cursor;
 import android.net.Uri;
 import android.os.SystemProperties;
 import android.provider.Settings;
@@ -68,15 +67,15 @@ public class TvServiceTest extends TvTestBase {
 
         Settings.System.putFloat(resolver, Settings.System.VOLUME_MASTER, 0.53f);
         idleMain();
-        assertEquals(53, stored(SOUND, "Volume"));
-        assertEquals(53, stored(SOUND, "HPVolume"));
+        assertEquals(53, stored("soundsetting", "Volume"));
+        assertEquals(53, stored("soundsetting", "HPVolume"));
         assertTrue(dirty.contains((short) 23));
 
         dirty.clear();
         Settings.System.putString(resolver, Settings.System.VOLUME_MASTER, null);
         idleMain();
         assertTrue(dirty.isEmpty());
-        assertEquals(53, stored(SOUND, "Volume"));
+        assertEquals(53, stored("soundsetting", "Volume"));
 
         TvManager.getInstance().getPipManager().pipMode = EnumPipModes.E_PIP_MODE_PIP;
         try {
@@ -85,8 +84,8 @@ public class TvServiceTest extends TvTestBase {
         } finally {
             TvManager.getInstance().getPipManager().pipMode = EnumPipModes.E_PIP_MODE_OFF;
         }
-        assertEquals(50, stored(SOUND, "Volume"));
-        assertEquals(53, stored(SOUND, "HPVolume"));
+        assertEquals(50, stored("soundsetting", "Volume"));
+        assertEquals(53, stored("soundsetting", "HPVolume"));
     }
 
     @Test
@@ -114,7 +113,7 @@ public class TvServiceTest extends TvTestBase {
         assertEquals("1", SystemProperties.get("mstar.lvds-off"));
         assertEquals(MuteType.EnumMuteType.E_BYUSER, device.getAudioManager().mute);
         assertTrue(device.calls.contains("prepareReboot"));
-        assertEquals(0, stored(Uri.parse("content://mstar.tv.usersetting/systemsetting"), "agingMode"));
+        assertEquals(0, stored("systemsetting", "agingMode"));
     }
 
     @Test
@@ -132,13 +131,6 @@ public class TvServiceTest extends TvTestBase {
         ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
         assertTrue(windows.getViews().isEmpty());
         hotKeys.destroy();
-    }
-
-    private int stored(Uri table, String column) {
-        try (Cursor c = service.getContentResolver().query(table, null, null, null, null)) {
-            assertTrue(c.moveToFirst());
-            return c.getInt(c.getColumnIndex(column));
-        }
     }
 
     private static Configuration locale(Locale locale) {

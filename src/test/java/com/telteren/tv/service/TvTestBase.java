@@ -2,6 +2,8 @@ package com.telteren.tv.service;
 
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemProperties;
 import android.provider.Settings;
@@ -62,6 +64,14 @@ public abstract class TvTestBase {
             volume = Settings.System.getFloat(context.getContentResolver(), Settings.System.VOLUME_MASTER, -1f);
         }
         return Math.round(volume * 100);
+    }
+
+    /** A column of the first row of a settings table ("soundsetting", "adcadjust/0"), -1 when there is none. */
+    protected int stored(String table, String column) {
+        try (Cursor c = service.getContentResolver().query(
+                Uri.parse("content://mstar.tv.usersetting/" + table), null, null, null, null)) {
+            return c.moveToFirst() && !c.isNull(c.getColumnIndex(column)) ? c.getInt(c.getColumnIndex(column)) : -1;
+        }
     }
 
     protected String bootAnimationExit() {
