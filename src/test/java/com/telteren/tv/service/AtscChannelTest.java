@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
-import android.content.Intent;
-import android.net.Uri;
 
 import com.telteren.android.tv.ITvAtscChannel;
 import com.telteren.android.tvapi.common.ChannelManager;
@@ -164,7 +162,7 @@ public class AtscChannelTest extends TvTestBase {
     private void dimension(int index, int valuesDefined) {
         ContentValues v = new ContentValues();
         v.put("values_Defined", valuesDefined);
-        service.getContentResolver().insert(Uri.parse("content://mstar.tv.usersetting/rrt5dimension/" + index), v);
+        service.getContentResolver().insert(uri("rrt5dimension/" + index), v);
     }
 
     private static List<Integer> pairs(ITvAtscChannel ch, int dimension, int count) throws Exception {

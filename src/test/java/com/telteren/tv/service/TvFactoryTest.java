@@ -6,7 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
-import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -42,10 +41,6 @@ public class TvFactoryTest extends TvTestBase {
         device.getPlayerManager().videoStandard = EnumAvdVideoStandardType.PAL_BGHI;
         factory.autoAdcResult = true;
         factory.resolutionMappingIndex.clear();
-    }
-
-    private Uri uri(String path) {
-        return Uri.parse("content://mstar.tv.usersetting/" + path);
     }
 
     /** Inserts a row of the given columns and values. */

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 public class TvGingaHbbTvMhlOadParentalTest extends TvTestBase {
-    private static final Uri SYSTEM = Uri.parse("content://mstar.tv.usersetting/systemsetting");
+    private static final Uri SYSTEM = uri("systemsetting");
 
     @Test
     public void gingaRunsItsApplications() throws Exception {

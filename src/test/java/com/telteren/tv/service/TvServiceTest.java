@@ -36,7 +36,7 @@ import java.util.Set;
 import static org.robolectric.Shadows.shadowOf;
 
 public class TvServiceTest extends TvTestBase {
-    static final Uri SOUND = Uri.parse("content://mstar.tv.usersetting/soundsetting");
+    static final Uri SOUND = uri("soundsetting");
 
     @Test
     public void startAndBindHandsOutEverySubServiceOnce() throws Exception {

@@ -66,10 +66,14 @@ public abstract class TvTestBase {
         return Math.round(volume * 100);
     }
 
+    /** A table or row of the settings provider ("soundsetting", "adcadjust/0"). */
+    protected static Uri uri(String path) {
+        return Uri.parse("content://mstar.tv.usersetting/" + path);
+    }
+
     /** A column of the first row of a settings table ("soundsetting", "adcadjust/0"), -1 when there is none. */
     protected int stored(String table, String column) {
-        try (Cursor c = service.getContentResolver().query(
-                Uri.parse("content://mstar.tv.usersetting/" + table), null, null, null, null)) {
+        try (Cursor c = service.getContentResolver().query(uri(table), null, null, null, null)) {
             return c.moveToFirst() && !c.isNull(c.getColumnIndex(column)) ? c.getInt(c.getColumnIndex(column)) : -1;
         }
     }
