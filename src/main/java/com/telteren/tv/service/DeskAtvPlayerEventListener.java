@@ -37,7 +37,9 @@ public class DeskAtvPlayerEventListener implements OnAtvPlayerEventListener {
         mCallbackList = new RemoteCallbackList<IAtvPlayerEventClient>() {
             @Override
             public void onCallbackDied(IAtvPlayerEventClient client) {
-                mMap.remove(client.asBinder());
+                synchronized (DeskAtvPlayerEventListener.this) {
+                    mMap.remove(client.asBinder());
+                }
             }
         };
         mMap = new HashMap<IBinder, IAtvPlayerEventClient>();
@@ -47,7 +49,7 @@ public class DeskAtvPlayerEventListener implements OnAtvPlayerEventListener {
      * A null binder is ignored. Registering the same binder twice still leaves one entry in the
      * list and in the map, so that client gets each event once.
      */
-    public void setClient(IBinder binder) {
+    public synchronized void setClient(IBinder binder) {
         if (binder != null) {
             IAtvPlayerEventClient client = IAtvPlayerEventClient.Stub.asInterface(binder);
             mCallbackList.register(client);
@@ -59,8 +61,8 @@ public class DeskAtvPlayerEventListener implements OnAtvPlayerEventListener {
      * Looks up the proxy that setClient made for this binder, because unregister matches clients
      * by their binder.
      */
-    public void releaseClient(IBinder binder) {
-        if (binder != null) {
+    public synchronized void releaseClient(IBinder binder) {
+        if (binder != null && mMap.containsKey(binder)) {
             IAtvPlayerEventClient client = mMap.get(binder);
             mCallbackList.unregister(client);
             mMap.remove(binder);

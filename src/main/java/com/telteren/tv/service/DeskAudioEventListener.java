@@ -32,7 +32,9 @@ public class DeskAudioEventListener implements OnAudioEventListener{
         mCallbackList = new RemoteCallbackList<IAudioEventClient>() {
             @Override
             public void onCallbackDied(IAudioEventClient client) {
-                mMap.remove(client.asBinder());
+                synchronized (DeskAudioEventListener.this) {
+                    mMap.remove(client.asBinder());
+                }
             }
         };
         mMap = new HashMap<IBinder, IAudioEventClient>();
@@ -42,7 +44,7 @@ public class DeskAudioEventListener implements OnAudioEventListener{
      * A null binder is ignored. A repeated binder keeps a single registration, so that client is
      * not notified twice.
      */
-    public void setClient(IBinder binder) {
+    public synchronized void setClient(IBinder binder) {
         if (binder != null) {
             IAudioEventClient client = IAudioEventClient.Stub.asInterface(binder);
             mCallbackList.register(client);
@@ -50,8 +52,8 @@ public class DeskAudioEventListener implements OnAudioEventListener{
         }
     }
 
-    public void releaseClient(IBinder binder) {
-        if (binder != null) {
+    public synchronized void releaseClient(IBinder binder) {
+        if (binder != null && mMap.containsKey(binder)) {
             IAudioEventClient client = mMap.get(binder);
             mCallbackList.unregister(client);
             mMap.remove(binder);

@@ -35,7 +35,9 @@ public class DeskCaEventListener implements CaManager.OnCaEventListener {
         mCallbackList = new RemoteCallbackList<ICaEventClient>() {
             @Override
             public void onCallbackDied(ICaEventClient client) {
-                mMap.remove(client.asBinder());
+                synchronized (DeskCaEventListener.this) {
+                    mMap.remove(client.asBinder());
+                }
             }
         };
         mMap = new HashMap<IBinder, ICaEventClient>();
@@ -45,7 +47,7 @@ public class DeskCaEventListener implements CaManager.OnCaEventListener {
      * A null binder is ignored. Because the map is keyed by the binder passed in, releaseClient
      * must be given that same binder to find the proxy created here.
      */
-    public void setClient(IBinder binder) {
+    public synchronized void setClient(IBinder binder) {
         if (binder != null) {
             ICaEventClient client = ICaEventClient.Stub.asInterface(binder);
             mCallbackList.register(client);
@@ -57,8 +59,8 @@ public class DeskCaEventListener implements CaManager.OnCaEventListener {
      * Unregisters the proxy stored for this binder and then forgets it, so later events no longer
      * reach that client.
      */
-    public void releaseClient(IBinder binder) {
-        if (binder != null) {
+    public synchronized void releaseClient(IBinder binder) {
+        if (binder != null && mMap.containsKey(binder)) {
             ICaEventClient client = mMap.get(binder);
             mCallbackList.unregister(client);
             mMap.remove(binder);

@@ -30,7 +30,9 @@ public class DeskCiEventListener implements OnEventListener {
         mClients = new RemoteCallbackList<IEventClient>() {
             @Override
             public void onCallbackDied(IEventClient client) {
-                mClientsMap.remove(client.asBinder());
+                synchronized (DeskCiEventListener.this) {
+                    mClientsMap.remove(client.asBinder());
+                }
             }
         };
         mClientsMap = new HashMap<IBinder, IEventClient>();
@@ -49,7 +51,7 @@ public class DeskCiEventListener implements OnEventListener {
     }
 
     public synchronized void removeClient(IBinder binder) {
-        if (binder != null) {
+        if (binder != null && mClientsMap.containsKey(binder)) {
             IEventClient client = mClientsMap.get(binder);
             mClients.unregister(client);
             mClientsMap.remove(binder);

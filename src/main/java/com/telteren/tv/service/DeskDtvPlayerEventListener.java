@@ -33,7 +33,9 @@ public class DeskDtvPlayerEventListener implements OnDtvPlayerEventListener {
 			// Runs when a registered client's process dies. Removing its binder here keeps mMap in
 			// step with the callback list.
 			public void onCallbackDied(IDtvPlayerEventClient callback) {
-				mMap.remove(callback.asBinder());
+				synchronized (DeskDtvPlayerEventListener.this) {
+					mMap.remove(callback.asBinder());
+				}
 			}
 		};
 		mMap = new HashMap<IBinder, IDtvPlayerEventClient>();
@@ -52,7 +54,7 @@ public class DeskDtvPlayerEventListener implements OnDtvPlayerEventListener {
 	 * A null binder is ignored. Registering the same binder twice leaves one entry in the callback
 	 * list, and the map entry is replaced.
 	 */
-	public void setClient(IBinder object) {
+	public synchronized void setClient(IBinder object) {
 		if (object != null) {
 			IDtvPlayerEventClient client = IDtvPlayerEventClient.Stub
 					.asInterface(object);
@@ -64,8 +66,8 @@ public class DeskDtvPlayerEventListener implements OnDtvPlayerEventListener {
 	/**
 	 * Reverses setClient, and a null binder is ignored.
 	 */
-	public void releaseClient(IBinder object) {
-		if (object != null) {
+	public synchronized void releaseClient(IBinder object) {
+		if (object != null && mMap.containsKey(object)) {
 			IDtvPlayerEventClient client = mMap.get(object);
 			mCallbackList.unregister(client);
 			mMap.remove(object);

@@ -23,7 +23,9 @@ public class DeskPvrEventListener implements PvrManager.OnPvrEventListener {
 		mCallbackList = new RemoteCallbackList<IPvrEventClient>() {
 			public void onCallbackDied(IPvrEventClient callback) {
 				// Drops the dead client's binder so mMap matches the callback list.
-				mMap.remove(callback.asBinder());
+				synchronized (DeskPvrEventListener.this) {
+					mMap.remove(callback.asBinder());
+				}
 			}
 		};
 		mMap = new HashMap<IBinder, IPvrEventClient>();
@@ -35,7 +37,7 @@ public class DeskPvrEventListener implements PvrManager.OnPvrEventListener {
 		return mListener;
 	}
 
-	public void setClient(IBinder object) {
+	public synchronized void setClient(IBinder object) {
 		if (object != null) {
 			IPvrEventClient client = IPvrEventClient.Stub.asInterface(object);
 			mCallbackList.register(client);
@@ -43,8 +45,8 @@ public class DeskPvrEventListener implements PvrManager.OnPvrEventListener {
 		}
 	}
 
-	public void releaseClient(IBinder object) {
-		if (object != null) {
+	public synchronized void releaseClient(IBinder object) {
+		if (object != null && mMap.containsKey(object)) {
 			IPvrEventClient client = mMap.get(object);
 			mCallbackList.unregister(client);
 			mMap.remove(object);

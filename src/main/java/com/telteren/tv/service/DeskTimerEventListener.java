@@ -21,7 +21,9 @@ public class DeskTimerEventListener implements OnEventListener {
     private DeskTimerEventListener() {
         mClients = new RemoteCallbackList<IEventClient>() {
             public void onCallbackDied(final IEventClient callback) {
-                mClientsMap.remove(callback.asBinder());
+                synchronized (DeskTimerEventListener.this) {
+                    mClientsMap.remove(callback.asBinder());
+                }
             }
         };
         mClientsMap = new HashMap<IBinder, IEventClient>();
@@ -46,7 +48,7 @@ public class DeskTimerEventListener implements OnEventListener {
     }
 
     public synchronized void removeClient(IBinder object) {
-        if (object != null) {
+        if (object != null && mClientsMap.containsKey(object)) {
             IEventClient client = mClientsMap.get(object);
             mClients.unregister(client);
             mClientsMap.remove(object);

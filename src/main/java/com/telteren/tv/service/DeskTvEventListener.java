@@ -252,6 +252,7 @@ public class DeskTvEventListener implements OnTvEventListener{
                 sourcestatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
             } catch(Exception e) {
                 e.printStackTrace();
+                sourcestatus = null;
             }
 
             // The refreshed status is stored before broadcasting so receivers querying the service
@@ -269,6 +270,7 @@ public class DeskTvEventListener implements OnTvEventListener{
                 sourcestatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
             } catch(Exception e) {
                 e.printStackTrace();
+                sourcestatus = null;
             }
 
             TvCommonService.SetInputSourceStatus(sourcestatus);
@@ -287,6 +289,7 @@ public class DeskTvEventListener implements OnTvEventListener{
                 sourcestatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
             } catch(Exception e) {
                 e.printStackTrace();
+                sourcestatus = null;
             }
 
             TvCommonService.SetInputSourceStatus(sourcestatus);
@@ -303,7 +306,7 @@ public class DeskTvEventListener implements OnTvEventListener{
                 // highestPriority starts at 0 and the test is strict. On a tie the lower ordinal
                 // stays chosen. Example: if ordinals 0 and 23 both have a signal, 23 wins with
                 // level 38 over 37.
-                if (sourcestatus[i] != 0 && sourceSwitchLevel[i] > highestPriority) {
+                if (sourcestatus != null && sourcestatus[i] != 0 && sourceSwitchLevel[i] > highestPriority) {
                     SourceIndex = i;
                     highestPriority = sourceSwitchLevel[i];
                 }
@@ -355,7 +358,9 @@ public class DeskTvEventListener implements OnTvEventListener{
     this.mCallbackList = new RemoteCallbackList<ITvEventClient>() {
         @Override
         public void onCallbackDied(ITvEventClient callback) {
-            mMap.remove(callback.asBinder());
+            synchronized (DeskTvEventListener.this) {
+                mMap.remove(callback.asBinder());
+            }
         }
     };
     this.mMap = new HashMap<IBinder, ITvEventClient>();
@@ -365,7 +370,7 @@ public class DeskTvEventListener implements OnTvEventListener{
      * set Client to TvEventListener, if Client is called, this Listener will make a CallBack
      * @param client
      */
-    public void setClient(IBinder client) {
+    public synchronized void setClient(IBinder client) {
         if (client != null) {
             // The proxy is kept in mMap by binder so releaseClient can unregister the same object
             // that was registered. A null binder is ignored.
@@ -379,8 +384,8 @@ public class DeskTvEventListener implements OnTvEventListener{
      * release client
      * @param client
      */
-    public void releaseClient(IBinder client) {
-        if (client != null) {
+    public synchronized void releaseClient(IBinder client) {
+        if (client != null && mMap.containsKey(client)) {
             // Looks up the proxy registered for this binder rather than creating a new one.
             ITvEventClient qsClient = mMap.get(client);
             mCallbackList.unregister(qsClient);

@@ -35,7 +35,9 @@ public class DeskTvPlayerEventListener implements OnTvPlayerEventListener {
 			// with mCallbackList. mMap is assigned later in the constructor, but this can only
 			// fire after a registration, so by then mMap is set.
 			public void onCallbackDied(ITvPlayerEventClient callback) {
-				mMap.remove(callback.asBinder());
+				synchronized (DeskTvPlayerEventListener.this) {
+					mMap.remove(callback.asBinder());
+				}
 			}
 		};
 
@@ -56,7 +58,7 @@ public class DeskTvPlayerEventListener implements OnTvPlayerEventListener {
 	 * A null binder is ignored. Registering the same binder again replaces its mMap entry, while
 	 * the callback list keeps a single registration for it.
 	 */
-	public void setClient(IBinder binder) {
+	public synchronized void setClient(IBinder binder) {
 		if (binder != null) {
 			ITvPlayerEventClient client = ITvPlayerEventClient.Stub.asInterface(binder);
 			mCallbackList.register(client);
@@ -68,8 +70,8 @@ public class DeskTvPlayerEventListener implements OnTvPlayerEventListener {
 	 * A null binder is ignored. The client must first be found in mMap, because it is the object
 	 * that was registered.
 	 */
-	public void releaseClient(IBinder binder) {
-		if (binder != null) {
+	public synchronized void releaseClient(IBinder binder) {
+		if (binder != null && mMap.containsKey(binder)) {
 			ITvPlayerEventClient client = mMap.get(binder);
 			// Unregister before removing the mapping, since the lookup above depends on the entry
 			// still being there.

@@ -126,6 +126,9 @@ public class HotKeyService extends Service {
     public void onDestroy() {
 
         unregisterReceiver(mReceiver);
+        // Removes any shown overlay, then ends the hot-key thread.
+        mHandler.sendEmptyMessage(4);
+        mThread.quitSafely();
 
         super.onDestroy();
     } // end onDestroy

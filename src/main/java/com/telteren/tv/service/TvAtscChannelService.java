@@ -417,6 +417,7 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 							(short) enRatingType, (short) 0, (short) 0);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -452,6 +453,7 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 							(short) enChinese, (short) 0, (short) 0);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -564,6 +566,7 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 							(short) 0);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
+			return false;
 		}
 		return true;
 	}
@@ -614,6 +617,7 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 
 		int[] values = { tv_none, tv_y, tv_y7, tv_g, tv_pg, tv_14, tv_ma };
 		DatabaseDesk.getInstance(mContext).updateVchipSetting(values);
+		boolean applied = true;
 		for (int i = 0; i < 7; i++) {
 			try {
 				DtvManager
@@ -623,9 +627,10 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 								(short) i, (short) values[i], (short) 0);
 			} catch (TvCommonException e) {
 				e.printStackTrace();
+				applied = false;
 			}
 		}
-		return true;
+		return applied;
 	}
 
 	@Override

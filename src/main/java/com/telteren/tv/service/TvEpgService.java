@@ -269,8 +269,9 @@ public class TvEpgService extends ITvEpg.Stub {
             DtvManager.getEpgManager().resetEpgProgramPriority();
         } catch (TvCommonException e) {
             e.printStackTrace();
+            return false;
         }
-        // Always true. A thrown reset is only logged, so this result carries no outcome.
+        // False when the reset throws.
         return true;
     }
 

@@ -268,6 +268,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
                     .selectProgram(programNumber, (short) programCount, 0);
         } catch (TvCommonException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -350,6 +351,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
                     (short)0);
         } catch (TvCommonException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -372,6 +374,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
                     (short)0);
         } catch (TvCommonException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -449,6 +452,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
                     (short)(arg0.enUaMpaaRatingType.ordinal()), (short)(b ? 1 : 0), (short)0);
         } catch (TvCommonException e) {
             e.printStackTrace();
+            return false;
         }
         return true;
     }
@@ -500,6 +504,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
 
         // set database
         DatabaseDesk.getInstance(mContext).updateVchipSetting(iValue);
+        boolean applied = true;
 
         for (i = 0; i < EnumUsaTvRatingType.E_US_TV_RATING_NUM.ordinal(); i++) {
             try {
@@ -508,10 +513,11 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
                         (short)(iValue[i]), (short)0);
             } catch (TvCommonException e) {
                 e.printStackTrace();
+                applied = false;
             }
         }
 
-        return true;
+        return applied;
     }
 
     public boolean setVChipGuideline(int arg0, int arg1, int arg2, int arg3) throws RemoteException {

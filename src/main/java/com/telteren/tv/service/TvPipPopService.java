@@ -55,9 +55,9 @@ public class TvPipPopService extends ITvPipPop.Stub {
 	public boolean checkPipSupportOnSubSrc(int mainSource)
     throws RemoteException {
 
-        // subSrc starts as E_INPUT_SOURCE_NONE and is set only by the enable*TV calls. This
-        // returns false when either source is not below E_INPUT_SOURCE_NUM or both are the same. A
-        // negative mainSource passes this test and then throws in toInputSource.
+        // subSrc starts as E_INPUT_SOURCE_NONE and is set only by the enable*TV calls that
+        // succeed. This returns false when either source is not below E_INPUT_SOURCE_NUM or both
+        // are the same. A negative mainSource passes this test and then throws in toInputSource.
         return mainSource < EnumInputSource.E_INPUT_SOURCE_NUM.ordinal() && subSrc < EnumInputSource.E_INPUT_SOURCE_NUM.ordinal()
             && mainSource != subSrc ? checkPipSupport(mainSource, subSrc) : false;
     }
@@ -106,11 +106,12 @@ public class TvPipPopService extends ITvPipPop.Stub {
 			TvManager.getInstance().setVideoMute(true, EnumScreenMuteType.E_BLACK, 0,
 					EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
 
-			boolean disabled = TvManager.getInstance().getThreeDimensionManager().disable3dDualView();
-
-			TvManager.getInstance().setVideoMute(false, EnumScreenMuteType.E_BLACK, 0,
-					EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
-			disable3dflag = disabled;
+			try {
+				disable3dflag = TvManager.getInstance().getThreeDimensionManager().disable3dDualView();
+			} finally {
+				TvManager.getInstance().setVideoMute(false, EnumScreenMuteType.E_BLACK, 0,
+						EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
+			}
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
@@ -147,12 +148,13 @@ public class TvPipPopService extends ITvPipPop.Stub {
 			TvManager.getInstance().setVideoMute(true, EnumScreenMuteType.E_BLACK, 0,
 					EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
 
-			boolean disabled = TvManager.getInstance().getPipManager().disablePop(
-					EnumScalerWindow.E_MAX_WINDOW);
-
-			TvManager.getInstance().setVideoMute(false, EnumScreenMuteType.E_BLACK, 0,
-					EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
-			supporFlag = disabled;
+			try {
+				supporFlag = TvManager.getInstance().getPipManager().disablePop(
+						EnumScalerWindow.E_MAX_WINDOW);
+			} finally {
+				TvManager.getInstance().setVideoMute(false, EnumScreenMuteType.E_BLACK, 0,
+						EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
+			}
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
@@ -219,7 +221,9 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		bundle.putInt("y", dispWin.y);
 		bundle.putInt("width", dispWin.width);
 		bundle.putInt("height", dispWin.height);
-		this.createPip(bundle);
+		if (epr == EnumPipReturn.E_PIP_SUCCESS) {
+			this.createPip(bundle);
+		}
 
 		return epr.ordinal();
 	}
@@ -236,7 +240,6 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		tvOsDispWin.y = dispWin.y;
 		tvOsDispWin.width = dispWin.width;
 		tvOsDispWin.height = dispWin.height;
-		subSrc = subSource;
 
 		try {
 			epr = TvManager.getInstance().getPipManager().enablePipTv(
@@ -249,6 +252,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 		// The overlay is shown only when the PiP manager reports success.
 		if (epr == EnumPipReturn.E_PIP_SUCCESS) {
+			subSrc = subSource;
 			Bundle bundle = new Bundle();
 			bundle.putInt("x", dispWin.x);
 			bundle.putInt("y", dispWin.y);
@@ -286,7 +290,6 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		epr = EnumPipReturn.E_PIP_SUCCESS.ordinal();
 		EnumInputSource eTvOsMainInputSrc = toInputSource(mainSource);
 		EnumInputSource eTvOsSubInputSrc = toInputSource(subSource);
-		subSrc = subSource;
 		try {
 			epr = TvManager.getInstance().getPipManager().enablePopTv(
 					eTvOsMainInputSrc, eTvOsSubInputSrc).ordinal();
@@ -294,6 +297,9 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		catch (TvCommonException e) {
 			e.printStackTrace();
 			return EnumPipReturn.E_PIP_NOT_SUPPORT.ordinal();
+		}
+		if (epr == EnumPipReturn.E_PIP_SUCCESS.ordinal()) {
+			subSrc = subSource;
 		}
 		return epr;
 	}
@@ -462,7 +468,9 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		bundle.putInt("y", dispWin.y);
 		bundle.putInt("width", dispWin.width);
 		bundle.putInt("height", dispWin.height);
-		this.createPip(bundle);
+		if (resuleFlag) {
+			this.createPip(bundle);
+		}
 		return resuleFlag;
 	}
 

@@ -89,7 +89,7 @@ public class TvS3DService extends ITvS3D.Stub {
 	}
 
 	public int getCurrent3dFormat() throws RemoteException {
-		Enum3dType threedType = null;
+		Enum3dType threedType = Enum3dType.EN_3D_NONE;
 		try {
 			threedType = TvManager.getInstance().getThreeDimensionManager()
 					.getCurrent3dFormat();
@@ -219,10 +219,12 @@ public class TvS3DService extends ITvS3D.Stub {
 			eType = Enum3dAspectRatioType.E_3D_ASPECTRATIO_FULL;
 		}
 
+		boolean arcSet = true;
 		try {
 			TvManager.getInstance().getThreeDimensionManager().set3dArc(eType);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
+			arcSet = false;
 		}
 		try {
 			TvManager.getInstance().setVideoMute(false,
@@ -232,8 +234,8 @@ public class TvS3DService extends ITvS3D.Stub {
 			e.printStackTrace();
 		}
 
-		// This always returns true, even when the calls above threw.
-		return true;
+		// False only when set3dArc threw; a failed mute or unmute is only logged.
+		return arcSet;
 	}
 
 	public boolean set3DTo2D(int displayMode) throws RemoteException {
@@ -765,11 +767,11 @@ public class TvS3DService extends ITvS3D.Stub {
 
 	/**
 	 * The ordinal is used as the database key and is also indexed back into
-	 * EnumInputSource.values() for the mute calls.
+	 * EnumInputSource.values() for the mute calls. A failed query gives E_INPUT_SOURCE_NONE.
 	 */
 	private int getCurrentInputSource() {
 		
-		EnumInputSource inputSrc = null;
+		EnumInputSource inputSrc = EnumInputSource.E_INPUT_SOURCE_NONE;
 		try {
 			inputSrc = TvManager.getInstance().getCurrentInputSource();
 		} catch (TvCommonException e) {
@@ -876,9 +878,9 @@ public class TvS3DService extends ITvS3D.Stub {
 				DatabaseDesk.getInstance(mContext).updateNWEStatus(eMWE);
 			} catch (TvCommonException e) {
 				e.printStackTrace();
+				// setDemoMode threw, and the database write was skipped.
+				return false;
 			}
-			// True is returned even when setDemoMode threw. In that case the database write was
-			// skipped.
 			bResult = true;
 		}
 		return bResult;

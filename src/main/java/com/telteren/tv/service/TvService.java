@@ -284,8 +284,10 @@ public class TvService extends Service {
         restoreTvVolume();
         // The observer's Handler is created here, so change callbacks are posted to the thread
         // that runs onStartCommand.
-        mVolObserver = new TvService.VolumeObserver(getApplicationContext().getContentResolver());
-        getApplicationContext().getContentResolver().registerContentObserver(Settings.System.getUriFor("volume_master"), false, mVolObserver);
+        if (mVolObserver == null) {
+            mVolObserver = new TvService.VolumeObserver(getApplicationContext().getContentResolver());
+            getApplicationContext().getContentResolver().registerContentObserver(Settings.System.getUriFor("volume_master"), false, mVolObserver);
+        }
         try {
             // Timer and common services are built eagerly at start; every other sub-service is
             // built on its first request.
@@ -295,7 +297,7 @@ public class TvService extends Service {
         }
         try {
             // Creates the common service here rather than waiting for a client, because
-            // onConfigurationChanged calls mTvCommon directly and needs it to exist by then.
+            // onConfigurationChanged sets the OSD language only through an existing mTvCommon.
             mBinder.getTvCommon();
         } catch (RemoteException e) {
             e.printStackTrace();
@@ -316,8 +318,9 @@ public class TvService extends Service {
     }
     public void onDestroy() {
         Log.i("TvService", " = onDestory = ");
-        // Undoes the registration made in onStartCommand.
-        getApplicationContext().getContentResolver().unregisterContentObserver(mVolObserver);
+        // Undoes the registration made in onStartCommand, if the service was started.
+        if (mVolObserver != null)
+            getApplicationContext().getContentResolver().unregisterContentObserver(mVolObserver);
         super.onDestroy();
     }
     public void onConfigurationChanged(Configuration newConfig) {
@@ -335,7 +338,7 @@ public class TvService extends Service {
 
         // A value of -1 from the lookup is skipped, and the OSD language is written only when it
         // differs from the current one.
-        if((iLanguage!=mTvCommon.getOsdLanguage())&&(iLanguage!=-1))
+        if((mTvCommon!=null)&&(iLanguage!=mTvCommon.getOsdLanguage())&&(iLanguage!=-1))
         {
             mTvCommon.setOsdLanguage(iLanguage);
         }
@@ -371,8 +374,8 @@ public class TvService extends Service {
                                                             null, null, null, null);
                 if (null != c && c.moveToFirst()) {
                     vol = c.getInt(c.getColumnIndex("Volume"));
-                    c.close();
                 }
+                if (null != c) c.close();
                 
                 Log.d("TvService", "restoreTvVolume get from usersetting.db vol = " + vol);
 

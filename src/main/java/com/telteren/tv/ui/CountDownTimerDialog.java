@@ -37,6 +37,7 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
     private Context context;
     private Intent targetIntent;
     private boolean isRootActivityActive = false;
+    private boolean isRecordChosen = false;
     private TvTimerManager.OnCountdownEventListener mCountdownEventListener = null;
     private TvTimerManager.OnEpgTimerEventListener mEpgTimerEventListener = null;
 
@@ -132,6 +133,9 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
     }
 
     private void gotoRootActivityForPVRRecord() {
+      // Runs once: a later zero countdown or a second "yes" starts no second switch.
+      if (isRecordChosen) return;
+      isRecordChosen = true;
       try {
           // The worker thread posts the wait tip first, then does the blocking source switch, then
           // posts the dismissal. The handler runs these messages in order, so the tip shows before
@@ -275,8 +279,11 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
                 break;
             case DISMISS_DIALOG:
                 CountDownTimerDialog.this.dismiss();
-                CountDownTimerDialog.this.targetIntent = new Intent("com.telteren.tv.tvplayer.ui.intent.action.RootActivity");
-                CountDownTimerDialog.this.targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Leaving a storage source prepared the intent with its task tag already.
+                if (CountDownTimerDialog.this.targetIntent == null) {
+                    CountDownTimerDialog.this.targetIntent = new Intent("com.telteren.tv.tvplayer.ui.intent.action.RootActivity");
+                    CountDownTimerDialog.this.targetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
                 context.startActivity(CountDownTimerDialog.this.targetIntent);                
                 break;
             }

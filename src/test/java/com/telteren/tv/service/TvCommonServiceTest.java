@@ -87,6 +87,8 @@ public class TvCommonServiceTest extends TvTestBase {
         assertEquals(List.of(11), tvPlayer.got);
         assertEquals(List.of(12), atvPlayer.got);
         assertEquals(List.of(13), dtvPlayer.got);
+        // Releasing a client that was never registered changes nothing.
+        common.removeClient("DeskTvPlayerEventListener", new Client("ITvPlayerEventClient"));
     }
 
     @Test
@@ -119,6 +121,9 @@ public class TvCommonServiceTest extends TvTestBase {
         common.setInputSource(HDMI);
         assertEquals(DTV, autoSwitch());
         common.setInputSource(ATV);
+        assertEquals(ATV, autoSwitch());
+        // No status from the device at all: the previous source decides too.
+        TvManager.getInstance().inputSourceStatus = null;
         assertEquals(ATV, autoSwitch());
     }
 

@@ -103,6 +103,14 @@ public class TvServiceTest extends TvTestBase {
     }
 
     @Test
+    public void aServiceThatIsOnlyBoundTakesALocaleChangeAndStops() {
+        ServiceController<TvService> bound = Robolectric.buildService(TvService.class).create();
+        bound.get().onBind(new Intent());
+        bound.get().onConfigurationChanged(locale(Locale.FRENCH));
+        bound.destroy();
+    }
+
+    @Test
     public void shutdownTurnsThePanelOffMutesPreparesTheRebootAndEndsAgingMode() {
         TvManager device = TvManager.getInstance();
         DatabaseDesk.getInstance(service).updateAgingMode(1);

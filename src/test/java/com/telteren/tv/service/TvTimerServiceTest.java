@@ -2,6 +2,7 @@ package com.telteren.tv.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,16 +68,19 @@ public class TvTimerServiceTest extends TvTestBase {
     }
 
     @Test
-    public void countdownOfZeroSwitchesFromStorageToTheTvSourceAndRunsTheTimerAction() throws Exception {
+    public void countdownOfZeroSwitchesFromStorageToTheTvSourceAndRunsTheTimerActionOnce() throws Exception {
         tv.getTvCommon().setInputSource(EnumInputSource.E_INPUT_SOURCE_STORAGE.ordinal());
         int actions = timer.epgTimerActionCount;
         CountDownTimerDialog dialog = countdown();
+        countdown(0);
         countdown(0);
         // The switch runs on a worker thread that sleeps 2 s when it leaves a storage source.
         for (int i = 0; i < 100 && dialog.isShowing(); i++) {
             Thread.sleep(50);
             idleMain();
         }
+        Thread.sleep(200);
+        idleMain();
         assertFalse(dialog.isShowing());
         assertEquals(EnumInputSource.E_INPUT_SOURCE_DTV, TvManager.getInstance().inputSource);
         assertEquals(actions + 1, timer.epgTimerActionCount);
@@ -85,6 +89,7 @@ public class TvTimerServiceTest extends TvTestBase {
                 .anyMatch(intent -> "source.switch.from.storage".equals(intent.getAction())));
         assertEquals("com.telteren.tv.tvplayer.ui.intent.action.RootActivity",
                 shadowOf(app).getNextStartedActivity().getAction());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     /** Raises the EPG-timer countdown (what 8) with the opening 30 seconds; returns the dialog it opens. */
