@@ -37,7 +37,6 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
     private Context context;
     private Intent targetIntent;
     private boolean isRootActivityActive = false;
-    private boolean isRecordChosen = false;
     private TvTimerManager.OnCountdownEventListener mCountdownEventListener = null;
     private TvTimerManager.OnEpgTimerEventListener mEpgTimerEventListener = null;
 
@@ -134,8 +133,8 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
 
     private void gotoRootActivityForPVRRecord() {
       // Runs once: a later zero countdown or a second "yes" starts no second switch.
-      if (isRecordChosen) return;
-      isRecordChosen = true;
+      if (isRootActivityActive) return;
+      isRootActivityActive = true;
       try {
           // The worker thread posts the wait tip first, then does the blocking source switch, then
           // posts the dismissal. The handler runs these messages in order, so the tip shows before
