@@ -273,9 +273,9 @@ public class TvService extends Service {
         * this method will be called when calling
         * 'startService(Intent intent)'
         */
-        int mStartMode;
+        int startMode;
         Log.i("TvService", " = onStartCommand = ");
-        mStartMode = super.onStartCommand(intent, flags, startId);
+        startMode = super.onStartCommand(intent, flags, startId);
         // Publishes the binder with the system ServiceManager under the name "tv", so clients can
         // reach it by name as well as through bindService.
         ServiceManager.addService("tv", mBinder);
@@ -286,7 +286,7 @@ public class TvService extends Service {
         // that runs onStartCommand.
         if (mVolObserver == null) {
             mVolObserver = new TvService.VolumeObserver(getApplicationContext().getContentResolver());
-            getApplicationContext().getContentResolver().registerContentObserver(Settings.System.getUriFor("volume_master"), false, mVolObserver);
+            getApplicationContext().getContentResolver().registerContentObserver(Settings.System.getUriFor(Settings.System.VOLUME_MASTER), false, mVolObserver);
         }
         try {
             // Timer and common services are built eagerly at start; every other sub-service is
@@ -303,7 +303,7 @@ public class TvService extends Service {
             e.printStackTrace();
         }
         
-        return mStartMode;
+        return startMode;
 	}
     public boolean onUnbind(Intent intent) {
        /*
@@ -311,10 +311,7 @@ public class TvService extends Service {
         * 'unbindService(ServiceConnection conn)'
         */
        Log.i("TvService", " = onUnbind = ");
-       boolean mAllowRebind;
-       mAllowRebind = super.onUnbind(intent);
-
-       return mAllowRebind;
+       return super.onUnbind(intent);
     }
     public void onDestroy() {
         Log.i("TvService", " = onDestory = ");
@@ -326,14 +323,14 @@ public class TvService extends Service {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        String set;
+        String language;
         
         Log.i("TvService", " =-------onConfigurationChanged-----= ");
-        set = newConfig.locale.getLanguage();
+        language = newConfig.locale.getLanguage();
 
-        Log.i("TvService","language :"+ set);
+        Log.i("TvService","language :"+ language);
 
-        int iLanguage = TvOsType.EnumLanguage.getOrdinalThroughValue(set);
+        int iLanguage = TvOsType.EnumLanguage.getOrdinalThroughValue(language);
         Log.i("TvService","language :"+ iLanguage);
 
         // A value of -1 from the lookup is skipped, and the OSD language is written only when it
@@ -379,8 +376,8 @@ public class TvService extends Service {
                 
                 Log.d("TvService", "restoreTvVolume get from usersetting.db vol = " + vol);
 
-                AudioManager mAudioManager = (AudioManager)TvService.this.getSystemService(Context.AUDIO_SERVICE);        
-                if (mAudioManager != null) {
+                AudioManager audioManager = (AudioManager)TvService.this.getSystemService(Context.AUDIO_SERVICE);        
+                if (audioManager != null) {
                     Log.d("TvService", "restoreTvVolume = " + vol);
                     // Writing the master volume may fire VolumeObserver, which writes the same
                     // value back to the provider.
@@ -409,16 +406,16 @@ public class TvService extends Service {
             // provider writes.
             synchronized (this) {
                 Log.d("TvService", "VolumeObserver onChange");
-                float ft;
+                float masterVolume;
                 // -1 is the default when the setting is missing or unreadable; no valid volume is
                 // negative, so it works as a failure marker.
-                ft = Settings.System.getFloat(mResolver, Settings.System.VOLUME_MASTER, -1f);
+                masterVolume = Settings.System.getFloat(mResolver, Settings.System.VOLUME_MASTER, -1f);
                 
-                if (ft < 0) return; //fail to get volume
+                if (masterVolume < 0) return; //fail to get volume
 
                 // Scales the 0.0 to 1.0 setting to the 0 to 100 stored value, rounding to the
                 // nearest whole number. For example, 0.5 gives 50 and 0.259 gives 26.
-                int vol = Math.round(ft*100);
+                int vol = Math.round(masterVolume*100);
         
                 ContentValues values = new ContentValues();
                 values.put("Volume", vol);
