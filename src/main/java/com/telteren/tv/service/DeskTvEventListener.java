@@ -188,16 +188,16 @@ public class DeskTvEventListener implements OnTvEventListener{
                 Intent intent = new Intent();
                 ComponentName comp = new ComponentName("com.telteren.ui.activity.main", "com.telteren.ui.activity.main.MainActivity");
                 intent.setComponent(comp);
-                intent.setAction("android.intent.action.VIEW");
-                // 0x10000000 is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
-                // from a non-Activity context.
-                intent.setFlags(0x10000000);
+                intent.setAction(Intent.ACTION_VIEW);
+                // FLAG_ACTIVITY_NEW_TASK is required when starting an activity from a non-Activity
+                // context.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 mContext.startActivity(intent);
             } else if (curInputSource.ordinal() >= TvOsType.EnumInputSource.E_INPUT_SOURCE_STORAGE.ordinal()) {
                 Intent intent = new Intent("com.telteren.tvsetting.hotkey.intent.action.ProgressActivity");
                 intent.putExtra("task_tag", "input_source_changed");
                 intent.putExtra("inputSource", TvOsType.EnumInputSource.values()[arg2]);
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     mContext.startActivity(intent);
                 } catch (Exception e) {
@@ -212,7 +212,7 @@ public class DeskTvEventListener implements OnTvEventListener{
                 }
 
                 Intent intent = new Intent("mstar.tvsetting.ui.intent.action.RootActivity");
-                intent.setFlags(0x10000000);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     mContext.startActivity(intent);
                 } catch (Exception e) {
