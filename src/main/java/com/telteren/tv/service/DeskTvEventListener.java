@@ -27,7 +27,7 @@ public class DeskTvEventListener implements OnTvEventListener{
                                  37, 1, 2, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 16, 0, 0, 0,
                                  0, 0, 0, 38, 39, 40, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0, 0
                                 };
-    private short[] sourcestatus = null;
+    private short[] sourceStatus = null;
     private RemoteCallbackList<ITvEventClient> mCallbackList = null;
     private HashMap<IBinder, ITvEventClient> mMap = null;
 
@@ -206,7 +206,7 @@ public class DeskTvEventListener implements OnTvEventListener{
             } else {
                 try {
                     // Other sources are switched directly, then the root activity is shown.
-                    TvManager.getInstance().setInputSource(TvOsType.EnumInputSource.values()[inputSource.ordinal()]);
+                    TvManager.getInstance().setInputSource(inputSource);
                 } catch(Exception e) {
                     e.printStackTrace();
                 }
@@ -249,15 +249,15 @@ public class DeskTvEventListener implements OnTvEventListener{
         }
         else if (274 == arg1) {
             try {
-                sourcestatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
+                sourceStatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
             } catch(Exception e) {
                 e.printStackTrace();
-                sourcestatus = null;
+                sourceStatus = null;
             }
 
             // The refreshed status is stored before broadcasting so receivers querying the service
             // see the same state.
-            TvCommonService.SetInputSourceStatus(sourcestatus);
+            TvCommonService.setInputSourceStatus(sourceStatus);
 
             Intent intent = new Intent();
             intent.setAction("com.telteren.tv.service.COMMON_EVENT_SIGNAL_STATUS_UPDATE");
@@ -267,13 +267,13 @@ public class DeskTvEventListener implements OnTvEventListener{
         }
         else if (275 == arg1) {
             try {
-                sourcestatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
+                sourceStatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
             } catch(Exception e) {
                 e.printStackTrace();
-                sourcestatus = null;
+                sourceStatus = null;
             }
 
-            TvCommonService.SetInputSourceStatus(sourcestatus);
+            TvCommonService.setInputSourceStatus(sourceStatus);
 
             Intent intent = new Intent();
             // Unlike event 276, this forwards the native arg2 as the switch target without
@@ -286,16 +286,16 @@ public class DeskTvEventListener implements OnTvEventListener{
         else if (276 == arg1) {
             // Status is read again here so the candidate scan below uses the current signal state.
             try {
-                sourcestatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
+                sourceStatus = TvManager.getInstance().setTvosCommonCommand("GetInputSourceStatus");
             } catch(Exception e) {
                 e.printStackTrace();
-                sourcestatus = null;
+                sourceStatus = null;
             }
 
-            TvCommonService.SetInputSourceStatus(sourcestatus);
+            TvCommonService.setInputSourceStatus(sourceStatus);
 
             int highestPriority = 0;
-            int SourceIndex = -1;
+            int sourceIndex = -1;
 
             /*
              * Pick the source with a signal and the highest priority;
@@ -306,25 +306,25 @@ public class DeskTvEventListener implements OnTvEventListener{
                 // highestPriority starts at 0 and the test is strict. On a tie the lower ordinal
                 // stays chosen. Example: if ordinals 0 and 23 both have a signal, 23 wins with
                 // level 38 over 37.
-                if (sourcestatus != null && sourcestatus[i] != 0 && sourceSwitchLevel[i] > highestPriority) {
-                    SourceIndex = i;
+                if (sourceStatus != null && sourceStatus[i] != 0 && sourceSwitchLevel[i] > highestPriority) {
+                    sourceIndex = i;
                     highestPriority = sourceSwitchLevel[i];
                 }
             }
 
-            // SourceIndex is still -1 only when no candidate passed the test above, so the
+            // sourceIndex is still -1 only when no candidate passed the test above, so the
             // broadcast always carries a real ordinal.
-            if (SourceIndex == -1) {
+            if (sourceIndex == -1) {
                 if (true == TvCommonService.isPreviousSourceDTV()) {
-                    SourceIndex = TvOsType.EnumInputSource.E_INPUT_SOURCE_DTV.ordinal();
+                    sourceIndex = TvOsType.EnumInputSource.E_INPUT_SOURCE_DTV.ordinal();
                 } else {
-                    SourceIndex = TvOsType.EnumInputSource.E_INPUT_SOURCE_ATV.ordinal();
+                    sourceIndex = TvOsType.EnumInputSource.E_INPUT_SOURCE_ATV.ordinal();
                 }
             }
 
             Intent intent = new Intent();
             intent.setAction("com.telteren.tv.service.COMMON_EVENT_SIGNAL_AUTO_SWITCH");
-            intent.putExtra("SwitchSourceIndex", SourceIndex);
+            intent.putExtra("SwitchSourceIndex", sourceIndex);
             Log.d("DeskTvEventListener", "Broadcast, input source status changes! ");
             mContext.sendBroadcast(intent);
         }
@@ -368,28 +368,28 @@ public class DeskTvEventListener implements OnTvEventListener{
 
     /**
      * set Client to TvEventListener, if Client is called, this Listener will make a CallBack
-     * @param client
+     * @param binder
      */
-    public synchronized void setClient(IBinder client) {
-        if (client != null) {
+    public synchronized void setClient(IBinder binder) {
+        if (binder != null) {
             // The proxy is kept in mMap by binder so releaseClient can unregister the same object
             // that was registered. A null binder is ignored.
-            ITvEventClient qsClient = ITvEventClient.Stub.asInterface(client);
-            mCallbackList.register(qsClient);
-            mMap.put(client, qsClient);
+            ITvEventClient client = ITvEventClient.Stub.asInterface(binder);
+            mCallbackList.register(client);
+            mMap.put(binder, client);
         }
     }
 
     /**
      * release client
-     * @param client
+     * @param binder
      */
-    public synchronized void releaseClient(IBinder client) {
-        if (client != null && mMap.containsKey(client)) {
+    public synchronized void releaseClient(IBinder binder) {
+        if (binder != null && mMap.containsKey(binder)) {
             // Looks up the proxy registered for this binder rather than creating a new one.
-            ITvEventClient qsClient = mMap.get(client);
-            mCallbackList.unregister(qsClient);
-            mMap.remove(client);
+            ITvEventClient client = mMap.get(binder);
+            mCallbackList.unregister(client);
+            mMap.remove(binder);
         }
     }
 

@@ -36,7 +36,7 @@ public class TvCommonService extends ITvCommon.Stub {
     }
 
     /** Keeps the input-source status that DeskTvEventListener read from the TV. */
-    public static synchronized void SetInputSourceStatus(short[] status) {
+    public static synchronized void setInputSourceStatus(short[] status) {
         mInputSourceStatus = status;
     }
 
