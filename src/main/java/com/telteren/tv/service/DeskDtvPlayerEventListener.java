@@ -54,23 +54,23 @@ public class DeskDtvPlayerEventListener implements OnDtvPlayerEventListener {
 	 * A null binder is ignored. Registering the same binder twice leaves one entry in the callback
 	 * list, and the map entry is replaced.
 	 */
-	public synchronized void setClient(IBinder object) {
-		if (object != null) {
+	public synchronized void setClient(IBinder binder) {
+		if (binder != null) {
 			IDtvPlayerEventClient client = IDtvPlayerEventClient.Stub
-					.asInterface(object);
+					.asInterface(binder);
 			mCallbackList.register(client);
-			mMap.put(object, client);
+			mMap.put(binder, client);
 		}
 	}
 
 	/**
 	 * Reverses setClient, and a null binder is ignored.
 	 */
-	public synchronized void releaseClient(IBinder object) {
-		if (object != null && mMap.containsKey(object)) {
-			IDtvPlayerEventClient client = mMap.get(object);
+	public synchronized void releaseClient(IBinder binder) {
+		if (binder != null && mMap.containsKey(binder)) {
+			IDtvPlayerEventClient client = mMap.get(binder);
 			mCallbackList.unregister(client);
-			mMap.remove(object);
+			mMap.remove(binder);
 		}
 	}
 

@@ -37,19 +37,19 @@ public class DeskPvrEventListener implements PvrManager.OnPvrEventListener {
 		return mListener;
 	}
 
-	public synchronized void setClient(IBinder object) {
-		if (object != null) {
-			IPvrEventClient client = IPvrEventClient.Stub.asInterface(object);
+	public synchronized void setClient(IBinder binder) {
+		if (binder != null) {
+			IPvrEventClient client = IPvrEventClient.Stub.asInterface(binder);
 			mCallbackList.register(client);
-			mMap.put(object, client);
+			mMap.put(binder, client);
 		}
 	}
 
-	public synchronized void releaseClient(IBinder object) {
-		if (object != null && mMap.containsKey(object)) {
-			IPvrEventClient client = mMap.get(object);
+	public synchronized void releaseClient(IBinder binder) {
+		if (binder != null && mMap.containsKey(binder)) {
+			IPvrEventClient client = mMap.get(binder);
 			mCallbackList.unregister(client);
-			mMap.remove(object);
+			mMap.remove(binder);
 		}
 	}
 

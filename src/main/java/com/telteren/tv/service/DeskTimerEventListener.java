@@ -39,19 +39,19 @@ public class DeskTimerEventListener implements OnEventListener {
      * All three public methods synchronize on this instance, so a broadcast never overlaps another
      * broadcast or a client change, and beginBroadcast and finishBroadcast stay strictly paired.
      */
-    public synchronized void addClient(IBinder object) {
-        if (object != null) {
-            IEventClient client = IEventClient.Stub.asInterface(object);
+    public synchronized void addClient(IBinder binder) {
+        if (binder != null) {
+            IEventClient client = IEventClient.Stub.asInterface(binder);
             mClients.register(client);
-            mClientsMap.put(object, client);
+            mClientsMap.put(binder, client);
         }
     }
 
-    public synchronized void removeClient(IBinder object) {
-        if (object != null && mClientsMap.containsKey(object)) {
-            IEventClient client = mClientsMap.get(object);
+    public synchronized void removeClient(IBinder binder) {
+        if (binder != null && mClientsMap.containsKey(binder)) {
+            IEventClient client = mClientsMap.get(binder);
             mClients.unregister(client);
-            mClientsMap.remove(object);
+            mClientsMap.remove(binder);
         }
     }
 
