@@ -69,7 +69,7 @@ public class HotKeyService extends Service {
     private int mZoomModeIdx;
     /**
      * Position in the filtered aspect-ratio list, not an EnumVideoArcType ordinal. It is kept
-     * between presses and is only translated through val when applied.
+     * between presses and is only translated through arcOrdinals when applied.
      */
     private int mZoomModeTemp = 0;
 
@@ -87,7 +87,7 @@ public class HotKeyService extends Service {
      * Minutes per sleep state, indexed like EnumSleepTimeState and the sleep string array. Index 0
      * maps to 0 minutes.
      */
-    private int mSleepMode[] = { 0, 10, 20, 30, 60, 90, 120, 180, 240};
+    private int mSleepMinutes[] = { 0, 10, 20, 30, 60, 90, 120, 180, 240};
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -308,10 +308,10 @@ public class HotKeyService extends Service {
                         return;
                     }
                     String[] arc_tmp_vals = mContext.getResources().getStringArray(17236025);
-                    // arrLenght must end up equal to the number of non-null entries left in
+                    // arrLength must end up equal to the number of non-null entries left in
                     // arc_tmp_vals. Each branch lowers it by exactly the number of entries it
                     // nulls.
-                    int arrLenght = arc_tmp_vals.length;
+                    int arrLength = arc_tmp_vals.length;
                     TvOsType.EnumInputSource currInputSrc = TvOsType.EnumInputSource.E_INPUT_SOURCE_NONE;
                     boolean bIsSignalStable = false;
                     try {
@@ -323,17 +323,17 @@ public class HotKeyService extends Service {
                         int bIsPcMode = 0;
                         // bIsPcMode comes from the per-source settings row and stays 0 when the
                         // query returns no row.
-                        Cursor cursor1 = mContext.getContentResolver().query(Uri.parse("content://mstar.tv.usersetting/videosetting/inputsrc/" + currInputSrc.ordinal()), null, null, null, null);
-                        if (cursor1.moveToFirst()) {
-                            bIsPcMode = cursor1.getInt(cursor1.getColumnIndex("bIsPcMode"));
+                        Cursor cursor = mContext.getContentResolver().query(Uri.parse("content://mstar.tv.usersetting/videosetting/inputsrc/" + currInputSrc.ordinal()), null, null, null, null);
+                        if (cursor.moveToFirst()) {
+                            bIsPcMode = cursor.getInt(cursor.getColumnIndex("bIsPcMode"));
                         }
-                        cursor1.close();
+                        cursor.close();
 
-                        EnumPictureMode GOPPramIdx = TvPictureManager.getInstance().getPictureModeIdx();
+                        EnumPictureMode pictureMode = TvPictureManager.getInstance().getPictureModeIdx();
                         // Each branch removes the aspect ratios that are not offered for this
                         // picture mode and source. For example, with 12 strings, game mode nulls 8
                         // and leaves 4 choices.
-                        if (GOPPramIdx == EnumPictureMode.PICTURE_GAME) {
+                        if (pictureMode == EnumPictureMode.PICTURE_GAME) {
                             arc_tmp_vals[EnumVideoArcType.E_DEFAULT.ordinal()] = null;
                             arc_tmp_vals[EnumVideoArcType.E_4x3.ordinal()] = null;
                             arc_tmp_vals[EnumVideoArcType.E_AUTO.ordinal()] = null;
@@ -342,8 +342,8 @@ public class HotKeyService extends Service {
                             arc_tmp_vals[EnumVideoArcType.E_Zoom2.ordinal()] = null;
                             arc_tmp_vals[EnumVideoArcType.E_14x9.ordinal()] = null;
                             arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
-                            arrLenght = arrLenght - 8;
-                        } else if ((GOPPramIdx == EnumPictureMode.PICTURE_AUTO)
+                            arrLength = arrLength - 8;
+                        } else if ((pictureMode == EnumPictureMode.PICTURE_AUTO)
                                 && (currInputSrc == TvOsType.EnumInputSource.E_INPUT_SOURCE_VGA)) {
                             arc_tmp_vals[EnumVideoArcType.E_DEFAULT.ordinal()] = null;
                             arc_tmp_vals[EnumVideoArcType.E_JustScan.ordinal()] = null;
@@ -356,12 +356,12 @@ public class HotKeyService extends Service {
                                 && (bIsPcMode != 0)) {
                                 arc_tmp_vals[EnumVideoArcType.E_4x3.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_16x9.ordinal()] = null;
-                                arrLenght = arrLenght - 9;
+                                arrLength = arrLength - 9;
                             } else {
                                 arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
-                                arrLenght = arrLenght - 8;
+                                arrLength = arrLength - 8;
                             }
-                        } else if ( (GOPPramIdx == EnumPictureMode.PICTURE_AUTO)
+                        } else if ( (pictureMode == EnumPictureMode.PICTURE_AUTO)
                                 && (currInputSrc.ordinal() >= TvOsType.EnumInputSource.E_INPUT_SOURCE_HDMI.ordinal())
                                 && (currInputSrc.ordinal() < TvOsType.EnumInputSource.E_INPUT_SOURCE_HDMI_MAX.ordinal())
                                 && is4K2KVideo
@@ -376,12 +376,12 @@ public class HotKeyService extends Service {
                             if (enumVideoArc.ordinal() == EnumVideoArcType.E_AR_DotByDot.ordinal()) {
                                 arc_tmp_vals[EnumVideoArcType.E_4x3.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_16x9.ordinal()] = null;
-                                arrLenght = arrLenght - 9;
+                                arrLength = arrLength - 9;
                             } else {
                                 arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
-                                arrLenght = arrLenght - 8;
+                                arrLength = arrLength - 8;
                             }
-                        } else if ( (GOPPramIdx == EnumPictureMode.PICTURE_PC)
+                        } else if ( (pictureMode == EnumPictureMode.PICTURE_PC)
                                 && (currInputSrc.ordinal() == TvOsType.EnumInputSource.E_INPUT_SOURCE_VGA.ordinal())) {
                                 arc_tmp_vals[EnumVideoArcType.E_DEFAULT.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_JustScan.ordinal()] = null;
@@ -393,12 +393,12 @@ public class HotKeyService extends Service {
                                 if (enumVideoArc.ordinal() == EnumVideoArcType.E_AR_DotByDot.ordinal()) {
                                     arc_tmp_vals[EnumVideoArcType.E_4x3.ordinal()] = null;
                                     arc_tmp_vals[EnumVideoArcType.E_16x9.ordinal()] = null;
-                                    arrLenght = arrLenght - 9;
+                                    arrLength = arrLength - 9;
                                 } else {
                                     arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
-                                    arrLenght = arrLenght - 8;
+                                    arrLength = arrLength - 8;
                                 }
-                        } else if ( (GOPPramIdx == EnumPictureMode.PICTURE_PC)
+                        } else if ( (pictureMode == EnumPictureMode.PICTURE_PC)
                                 && (currInputSrc.ordinal() >= TvOsType.EnumInputSource.E_INPUT_SOURCE_HDMI.ordinal())
                                 && (currInputSrc.ordinal() < TvOsType.EnumInputSource.E_INPUT_SOURCE_HDMI_MAX.ordinal())
                                 && is4K2KVideo) {
@@ -412,10 +412,10 @@ public class HotKeyService extends Service {
                                 if (enumVideoArc.ordinal() == EnumVideoArcType.E_AR_DotByDot.ordinal()) {
                                     arc_tmp_vals[EnumVideoArcType.E_4x3.ordinal()] = null;
                                     arc_tmp_vals[EnumVideoArcType.E_16x9.ordinal()] = null;
-                                    arrLenght = arrLenght - 9;
+                                    arrLength = arrLength - 9;
                                 } else {
                                     arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
-                                    arrLenght = arrLenght - 8;
+                                    arrLength = arrLength - 8;
                                 }
                         } else {
                             // Covers every case not matched above. The three checks below are
@@ -425,7 +425,7 @@ public class HotKeyService extends Service {
                                 || (currInputSrc == TvOsType.EnumInputSource.E_INPUT_SOURCE_YPBPR2)
                                 || (currInputSrc == TvOsType.EnumInputSource.E_INPUT_SOURCE_YPBPR3)) {
                                 arc_tmp_vals[IDatabaseDesk.EnumAspectRatioType.E_DotByDot.ordinal()] = null;
-                                arrLenght--;
+                                arrLength--;
                             }
                             if ( ((currInputSrc.ordinal() >= TvOsType.EnumInputSource.E_INPUT_SOURCE_DVI.ordinal())
                                     && (currInputSrc.ordinal() < TvOsType.EnumInputSource.E_INPUT_SOURCE_DVI_MAX.ordinal()))
@@ -438,18 +438,18 @@ public class HotKeyService extends Service {
                                 arc_tmp_vals[EnumVideoArcType.E_Panorama.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_Zoom1.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_Zoom2.ordinal()] = null;
-                                arrLenght = arrLenght - 5;
+                                arrLength = arrLength - 5;
                                 if (enumVideoArc == EnumVideoArcType.E_AR_DotByDot) {
                                     arc_tmp_vals[EnumVideoArcType.E_DEFAULT.ordinal()] = null;
                                     arc_tmp_vals[EnumVideoArcType.E_4x3.ordinal()] = null;
                                     arc_tmp_vals[EnumVideoArcType.E_14x9.ordinal()] = null;
                                     arc_tmp_vals[EnumVideoArcType.E_16x9.ordinal()] = null;
-                                    arrLenght = arrLenght - 4;
+                                    arrLength = arrLength - 4;
                                 }
                             }
                             if (currInputSrc.ordinal() >= TvOsType.EnumInputSource.E_INPUT_SOURCE_STORAGE.ordinal()) {
                                 // Dot-by-Dot may already be gone through the interlaced check above.
-                                arrLenght = arrLenght - (arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] == null ? 1 : 2);
+                                arrLength = arrLength - (arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] == null ? 1 : 2);
                                 arc_tmp_vals[EnumVideoArcType.E_Panorama.ordinal()] = null;
                                 arc_tmp_vals[EnumVideoArcType.E_AR_DotByDot.ordinal()] = null;
                             }
@@ -459,18 +459,18 @@ public class HotKeyService extends Service {
                     }
                     // mZoomModeVals holds only the offered entries, in ascending EnumVideoArcType
                     // order. The list is rebuilt on every press.
-                    mZoomModeVals = new String[arrLenght];
-                    // val maps each shown entry to its EnumVideoArcType ordinal
-                    int[] val = new int[arrLenght];
+                    mZoomModeVals = new String[arrLength];
+                    // arcOrdinals maps each shown entry to its EnumVideoArcType ordinal
+                    int[] arcOrdinals = new int[arrLength];
                     // Walks backwards and fills from the end, so the original order is kept. For
-                    // example, with entries 2, 5 and 9 left and arrLenght 3, slot 0 gets ordinal 2
+                    // example, with entries 2, 5 and 9 left and arrLength 3, slot 0 gets ordinal 2
                     // and slot 2 gets ordinal 9.
                     for (int i = arc_tmp_vals.length - 1; i >= 0; i--) {
-                        // The arrLenght check stops writes before index 0 if more entries are
+                        // The arrLength check stops writes before index 0 if more entries are
                         // non-null than were counted.
-                        if ((arc_tmp_vals[i] != null) && (arrLenght > 0)) {
-                            mZoomModeVals[--arrLenght] = arc_tmp_vals[i];
-                            val[arrLenght] = i;
+                        if ((arc_tmp_vals[i] != null) && (arrLength > 0)) {
+                            mZoomModeVals[--arrLength] = arc_tmp_vals[i];
+                            arcOrdinals[arrLength] = i;
                         }
                     }
                     inflater = (LayoutInflater) mContext
@@ -490,7 +490,7 @@ public class HotKeyService extends Service {
                         // not offered, mZoomModeTemp keeps its earlier value.
                         mZoomModeIdx = TvPictureManager.getInstance().getVideoArc().ordinal();
                         for (int i = mZoomModeVals.length - 1; i >= 0; i--) {
-                            if (val[i] == mZoomModeIdx)
+                            if (arcOrdinals[i] == mZoomModeIdx)
                                 mZoomModeTemp = i;
                         }
 
@@ -535,8 +535,8 @@ public class HotKeyService extends Service {
                         text.setText(mZoomModeVals[mZoomModeTemp]);
 
                         // Converts the list position back to the EnumVideoArcType ordinal through
-                        // val.
-                        TvPictureManager.getInstance().setVideoArc(EnumVideoArcType.values()[val[mZoomModeTemp]]);
+                        // arcOrdinals.
+                        TvPictureManager.getInstance().setVideoArc(EnumVideoArcType.values()[arcOrdinals[mZoomModeTemp]]);
 
                         mWindowManager.updateViewLayout(mZoomModeView, layoutParams);
 
@@ -599,7 +599,7 @@ public class HotKeyService extends Service {
 
                         // Picking a new sleep state resets the countdown from the table. For
                         // example, index 3 gives 30, which shows 29 after one 60 s tick.
-                        mSleepLeftMinutes = mSleepMode[mSleepModeIdx];
+                        mSleepLeftMinutes = mSleepMinutes[mSleepModeIdx];
                         removeMessages(5);
                         sendEmptyMessageDelayed(5, 60000);
 
