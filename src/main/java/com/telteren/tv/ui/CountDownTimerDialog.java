@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import com.telteren.android.tv.TvCommonManager;
 import com.telteren.android.tv.TvTimerManager;
+import com.telteren.android.tvapi.common.vo.TvOsType;
 import com.telteren.tv.service.R;
 
 import java.util.List;
@@ -45,7 +46,7 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
     private final int EPGTIMER_RECORDER_LEADING_TIME_S = 8;
     private int leftTimeValue = 0;
 
-    private final int CHANEGE_CONTENT = 1;
+    private final int CHANGE_CONTENT = 1;
     private final int DISMISS_DIALOG = 2;
 
     public CountDownTimerDialog(Context context) {
@@ -78,7 +79,7 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
         super.onCreate(savedInstanceState);
         setContentView(R.layout.countdowntimer);
         findViews();
-        setOnClickListenter();
+        setOnClickListeners();
         // These listeners are registered once per onCreate and are removed only in dismiss.
         mCountdownEventListener = new CountdownEventListener();
         TvTimerManager.getInstance().registerOnCountdownEventListener(mCountdownEventListener);
@@ -101,7 +102,7 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
         leftTimeLinear.setFocusable(false);
     }
 
-    private void setOnClickListenter() {
+    private void setOnClickListeners() {
         View.OnClickListener listener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -141,7 +142,7 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
           // the switch starts, and the dialog closes only after it ends.
           new Thread() {  
               public void run() { 
-                  dismissHandler.sendEmptyMessage(CHANEGE_CONTENT); 
+                  dismissHandler.sendEmptyMessage(CHANGE_CONTENT); 
                   changeInputSource();
                   dismissHandler.sendEmptyMessage(DISMISS_DIALOG); 
               } 
@@ -154,14 +155,14 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
     
     private void changeInputSource(){
         Log.e("CountDownTimerDialog", "changeInputSource");
-        TvCommonManager tvCommonmanager = TvCommonManager.getInstance();
+        TvCommonManager tvCommonManager = TvCommonManager.getInstance();
         boolean isPlayMM=false;
         ActivityManager activityManager = (ActivityManager) context.getSystemService(
                 Context.ACTIVITY_SERVICE);
         // Index 1 is the task just behind the top one. With fewer than two tasks, isPlayMM stays
         // false and the source switch below always runs.
         List<ActivityManager.RunningTaskInfo> list = activityManager.getRunningTasks(2);
-        int currentTvInputSource = tvCommonmanager.getCurrentTvInputSource();
+        int currentTvInputSource = tvCommonManager.getCurrentTvInputSource();
         if(list.size()>1){
             ComponentName cn = list.get(1).topActivity;       
             String packageName = cn.getPackageName();
@@ -174,13 +175,11 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
             }
         }
         
-        // 34: storage input source
-        if(currentTvInputSource>=34){
+        if(currentTvInputSource>=TvOsType.EnumInputSource.E_INPUT_SOURCE_STORAGE.ordinal()){
             Log.e("CountDownTimerDialog", " >= TvCommonManager.INPUT_SOURCE_STORAGE");
             Intent source_switch_from_storage = new Intent("source.switch.from.storage");
             if(isPlayMM){
-                int epgPara = 1;
-                source_switch_from_storage.putExtra("epgPara", epgPara);
+                source_switch_from_storage.putExtra("epgPara", 1);
             }
             context.sendBroadcast(source_switch_from_storage);
             // This sleeps two seconds. It is only reached from the worker thread in
@@ -194,8 +193,8 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
         if(!isPlayMM){//not playing media player
             
              // The source is set only when it differs, then the timer action runs either way.
-             if(currentTvInputSource!=28){//not playing source TV
-                 TvCommonManager.getInstance().setInputSource(28);
+             if(currentTvInputSource!=TvOsType.EnumInputSource.E_INPUT_SOURCE_DTV.ordinal()){//not playing source TV
+                 TvCommonManager.getInstance().setInputSource(TvOsType.EnumInputSource.E_INPUT_SOURCE_DTV.ordinal());
              }
              TvTimerManager.getInstance().execEpgTimerAction();
          }
@@ -273,7 +272,7 @@ public class CountDownTimerDialog extends AlertDialog implements DialogInterface
         {
             switch(msg.what)
             {
-            case CHANEGE_CONTENT:
+            case CHANGE_CONTENT:
                 CountDownTimerDialog.this.setTipToWait();
                 break;
             case DISMISS_DIALOG:
