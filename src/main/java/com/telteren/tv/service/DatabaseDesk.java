@@ -170,7 +170,7 @@ public class DatabaseDesk implements IDatabaseDesk {
         return getInt("systemsetting", null, "mweStatus");
     }
 
-    public void updateNWEStatus(int mweType) {
+    public void updateMWEStatus(int mweType) {
         store("systemsetting", null, "mweStatus", mweType);
     }
 

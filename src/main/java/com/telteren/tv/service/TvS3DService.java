@@ -875,7 +875,7 @@ public class TvS3DService extends ITvS3D.Stub {
 			try {
 				TvManager.getInstance().getPictureManager()
 						.setDemoMode(EnumMweType.values()[eMWE]);
-				DatabaseDesk.getInstance(mContext).updateNWEStatus(eMWE);
+				DatabaseDesk.getInstance(mContext).updateMWEStatus(eMWE);
 			} catch (TvCommonException e) {
 				e.printStackTrace();
 				// setDemoMode threw, and the database write was skipped.
