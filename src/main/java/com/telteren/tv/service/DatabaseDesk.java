@@ -597,33 +597,33 @@ public class DatabaseDesk implements IDatabaseDesk {
         }
     }
 
-    private UsaTvRatingInformation tvRatings(UsaTvRatingInformation r) {
+    private UsaTvRatingInformation tvRatings(UsaTvRatingInformation info) {
         ContentValues row = row("vchipsetting", null);
-        int[] v = new int[TV_RATINGS.length];
-        for (int i = 0; i < v.length; i++) {
+        int[] locks = new int[TV_RATINGS.length];
+        for (int i = 0; i < locks.length; i++) {
             Integer value = row.getAsInteger(TV_RATINGS[i]);
-            v[i] = value == null ? 0 : value;
+            locks[i] = value == null ? 0 : value;
         }
-        r.bTV_NONE_ALL_Lock = bit(v[0], 0);
-        r.bTV_Y_ALL_Lock = bit(v[1], 0);
-        r.bTV_Y7_ALL_Lock = bit(v[2], 0);
-        r.bTV_Y7_FV_Lock = bit(v[2], 1);
-        r.bTV_G_ALL_Lock = bit(v[3], 0);
-        r.bTV_PG_ALL_Lock = bit(v[4], 0);
-        r.bTV_PG_V_Lock = bit(v[4], 2);
-        r.bTV_PG_S_Lock = bit(v[4], 3);
-        r.bTV_PG_L_Lock = bit(v[4], 4);
-        r.bTV_PG_D_Lock = bit(v[4], 5);
-        r.bTV_14_ALL_Lock = bit(v[5], 0);
-        r.bTV_14_V_Lock = bit(v[5], 2);
-        r.bTV_14_S_Lock = bit(v[5], 3);
-        r.bTV_14_L_Lock = bit(v[5], 4);
-        r.bTV_14_D_Lock = bit(v[5], 5);
-        r.bTV_MA_ALL_Lock = bit(v[6], 0);
-        r.bTV_MA_V_Lock = bit(v[6], 2);
-        r.bTV_MA_S_Lock = bit(v[6], 3);
-        r.bTV_MA_L_Lock = bit(v[6], 4);
-        return r;
+        info.bTV_NONE_ALL_Lock = bit(locks[0], 0);
+        info.bTV_Y_ALL_Lock = bit(locks[1], 0);
+        info.bTV_Y7_ALL_Lock = bit(locks[2], 0);
+        info.bTV_Y7_FV_Lock = bit(locks[2], 1);
+        info.bTV_G_ALL_Lock = bit(locks[3], 0);
+        info.bTV_PG_ALL_Lock = bit(locks[4], 0);
+        info.bTV_PG_V_Lock = bit(locks[4], 2);
+        info.bTV_PG_S_Lock = bit(locks[4], 3);
+        info.bTV_PG_L_Lock = bit(locks[4], 4);
+        info.bTV_PG_D_Lock = bit(locks[4], 5);
+        info.bTV_14_ALL_Lock = bit(locks[5], 0);
+        info.bTV_14_V_Lock = bit(locks[5], 2);
+        info.bTV_14_S_Lock = bit(locks[5], 3);
+        info.bTV_14_L_Lock = bit(locks[5], 4);
+        info.bTV_14_D_Lock = bit(locks[5], 5);
+        info.bTV_MA_ALL_Lock = bit(locks[6], 0);
+        info.bTV_MA_V_Lock = bit(locks[6], 2);
+        info.bTV_MA_S_Lock = bit(locks[6], 3);
+        info.bTV_MA_L_Lock = bit(locks[6], 4);
+        return info;
     }
 
     private static boolean bit(int value, int bit) {
