@@ -82,7 +82,7 @@ interface ITvChannel {
     boolean changeDtvManualScanRF(int rfNum);
     boolean setDvbcScanParam(int symbolRate, int constellationType, int nitFrequency, int endFrequency, int networkId);
     void setProgramAttribute(int attributeType, int programNo, int programType, int programId, boolean attributeValue);
-    int setProgramCtrl(int command, int param2, int param3);
+    int setProgramCtrl(int command, int programNum, int param);
     void setSystemCountry(int memberCountry);
     void startATSCAtvManualTuning(int major, int minor);
     boolean startAtvAutoTuning(int eventInterval, int freqStart, int freqEnd);

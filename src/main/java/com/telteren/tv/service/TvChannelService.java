@@ -1343,13 +1343,13 @@ public class TvChannelService extends ITvChannel.Stub
     }
 
     @Override
-    public int setProgramCtrl(int command, int param2, int param3) throws RemoteException
+    public int setProgramCtrl(int command, int programNum, int param) throws RemoteException
     {
         try
         {
             if (AtvManager.getAtvScanManager() != null)
                 AtvManager.getAtvScanManager().setProgramControl(
-                        EnumSetProgramCtrl.values()[command], param2, param3);
+                        EnumSetProgramCtrl.values()[command], programNum, param);
         }
         catch (TvCommonException e)
         {
@@ -1814,12 +1814,12 @@ public class TvChannelService extends ITvChannel.Stub
     }
 
     @Override
-    public void setProgramName(int programNum, int programType, String porgramName)
+    public void setProgramName(int programNum, int programType, String programName)
     {
         try
         {
             TvManager.getInstance().getChannelManager()
-                    .setProgramName(programNum, (short) programType, 0, porgramName);
+                    .setProgramName(programNum, (short) programType, 0, programName);
         }
         catch (TvCommonException e)
         {
