@@ -150,10 +150,10 @@ public class TvChannelService extends ITvChannel.Stub
     {
         try
         {
-            SubtitleManager m_pSubtitleManager = DtvManager.getSubtitleManager();
-            if (m_pSubtitleManager != null)
+            SubtitleManager subtitleManager = DtvManager.getSubtitleManager();
+            if (subtitleManager != null)
             {
-                return m_pSubtitleManager.closeSubtitle();
+                return subtitleManager.closeSubtitle();
             }
         }
         catch (TvCommonException e)
@@ -385,18 +385,18 @@ public class TvChannelService extends ITvChannel.Stub
     @Override
     public int getAtvSoundSystem() throws RemoteException
     {
-        int soundSystemIndex = 0;
+        int audioStandard = 0;
         int index = 0;
         int programNum = getCurrentChannelNumber();
         try
         {
             if (AtvManager.getAtvScanManager() != null)
             {
-                soundSystemIndex = AtvManager.getAtvScanManager().getAtvProgramInfo(
+                audioStandard = AtvManager.getAtvScanManager().getAtvProgramInfo(
                         EnumGetProgramInfo.E_GET_AUDIO_STANDARD, programNum);
             }
             index = AtvSystemStandard.EnumAtvSystemStandard
-                    .getOrdinalThroughValue(soundSystemIndex);
+                    .getOrdinalThroughValue(audioStandard);
         }
         catch (TvCommonException e)
         {
@@ -749,16 +749,16 @@ public class TvChannelService extends ITvChannel.Stub
     @Override
     public int getSIFMtsMode() throws RemoteException
     {
-        int SIFMtsMode = EnumAtvAudioModeType.E_ATV_AUDIOMODE_MONO.ordinal();
+        int mtsMode = EnumAtvAudioModeType.E_ATV_AUDIOMODE_MONO.ordinal();
         try
         {
-            SIFMtsMode = TvManager.getInstance().getAudioManager().getAtvMtsMode().ordinal();
+            mtsMode = TvManager.getInstance().getAudioManager().getAtvMtsMode().ordinal();
         }
         catch (TvCommonException e)
         {
             e.printStackTrace();
         }
-        return SIFMtsMode;
+        return mtsMode;
     }
 
     @Override
@@ -766,10 +766,10 @@ public class TvChannelService extends ITvChannel.Stub
     {
         try
         {
-            SubtitleManager m_pSubtitleManager = DtvManager.getSubtitleManager();
-            if (m_pSubtitleManager != null)
+            SubtitleManager subtitleManager = DtvManager.getSubtitleManager();
+            if (subtitleManager != null)
             {
-                return m_pSubtitleManager.getSubtitleInfo();
+                return subtitleManager.getSubtitleInfo();
             }
         }
         catch (TvCommonException e)
@@ -824,10 +824,10 @@ public class TvChannelService extends ITvChannel.Stub
     {
         try
         {
-            SubtitleManager m_pSubtitleManager = DtvManager.getSubtitleManager();
-            if (m_pSubtitleManager != null)
+            SubtitleManager subtitleManager = DtvManager.getSubtitleManager();
+            if (subtitleManager != null)
             {
-                return m_pSubtitleManager.openSubtitle(index);
+                return subtitleManager.openSubtitle(index);
             }
         }
         catch (TvCommonException e)
@@ -1365,24 +1365,23 @@ public class TvChannelService extends ITvChannel.Stub
     @Override
     public void setSystemCountry(int memberCountry) throws RemoteException
     {
-        EnumCountry m_Conutry;
+        EnumCountry country;
         try
         {
             if (memberCountry >= EnumCountry.E_AUSTRALIA.ordinal()
                     && memberCountry < EnumCountry.E_OTHERS.ordinal())
             {
-                m_Conutry = EnumCountry.values()[memberCountry];
+                country = EnumCountry.values()[memberCountry];
             }
             else
             {
-                m_Conutry = EnumCountry.E_UK;
+                country = EnumCountry.E_UK;
             }
             if (DtvManager.getDvbPlayerManager() != null)
             {
-                DtvManager.getDvbPlayerManager().setCountry(
-                        EnumCountry.values()[m_Conutry.ordinal()]);
+                DtvManager.getDvbPlayerManager().setCountry(country);
             }
-            DatabaseDesk.getInstance(mContext).updateCountry(m_Conutry.ordinal());
+            DatabaseDesk.getInstance(mContext).updateCountry(country.ordinal());
         }
         catch (TvCommonException e)
         {
@@ -1693,8 +1692,6 @@ public class TvChannelService extends ITvChannel.Stub
      */
     public int getSpecificDtvRouteIndex(int routePath)
     {
-        int dtvRoute = -1;
-
         try
         {
             TvTypeInfo tvinfo = TvManager.getInstance().getTvInfo();
@@ -1703,8 +1700,7 @@ public class TvChannelService extends ITvChannel.Stub
             {
                 if (routePath == tvinfo.routePath[i])
                 {
-                    dtvRoute = i;
-                    return dtvRoute;
+                    return i;
                 }
             }
         }
@@ -1712,7 +1708,7 @@ public class TvChannelService extends ITvChannel.Stub
         {
             e.printStackTrace();
         }
-        return dtvRoute;
+        return -1;
     }
 
     @Override
@@ -2055,7 +2051,7 @@ public class TvChannelService extends ITvChannel.Stub
     @Override
     public boolean updateSatelliteInfo(int satelliteNumber, SatelliteInfo satelliteInfo)
     {
-        boolean satInfo = false;
+        boolean isSuccess = false;
         try
         {
             if (DtvManager.getDvbPlayerManager() != null)
@@ -2075,7 +2071,7 @@ public class TvChannelService extends ITvChannel.Stub
                 {
                     satelliteInfo.position = 0; // Disable
                 }
-                satInfo = DtvManager.getDvbPlayerManager().updateSatelliteInfo(satelliteNumber,
+                isSuccess = DtvManager.getDvbPlayerManager().updateSatelliteInfo(satelliteNumber,
                         satelliteInfo);
             }
         }
@@ -2083,7 +2079,7 @@ public class TvChannelService extends ITvChannel.Stub
         {
             e.printStackTrace();
         }
-        return satInfo;
+        return isSuccess;
     }
 
     @Override
@@ -2113,7 +2109,7 @@ public class TvChannelService extends ITvChannel.Stub
     @Override
     public boolean addSatelliteInfo(SatelliteInfo satelliteInfo)
     {
-        boolean satInfo = false;
+        boolean isSuccess = false;
         try
         {
             if (DtvManager.getDvbPlayerManager() != null)
@@ -2130,14 +2126,14 @@ public class TvChannelService extends ITvChannel.Stub
                 {
                     satelliteInfo.position = 0; // Disable
                 }
-                satInfo = DtvManager.getDvbPlayerManager().addSatelliteInfo(satelliteInfo);
+                isSuccess = DtvManager.getDvbPlayerManager().addSatelliteInfo(satelliteInfo);
             }
         }
         catch (TvCommonException e)
         {
             e.printStackTrace();
         }
-        return satInfo;
+        return isSuccess;
     }
 
     @Override
