@@ -315,14 +315,14 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 
 	@Override
 	public boolean resetRRTSetting() throws RemoteException {
-		List<Regin5DimensionInformation> mRegins = DatabaseDesk
+		List<Regin5DimensionInformation> dimensions = DatabaseDesk
 				.getInstance(mContext).queryRRT5Dimension();
-		for (int i = 0; i < mRegins.size(); i++) {
-			List<RR5RatingPair> mRR5Rating = DatabaseDesk.getInstance(mContext)
-					.queryRR5RatingPair(mRegins.get(i).index,
-							mRegins.get(i).values_Defined);
-			for (int j = 0; j < mRR5Rating.size(); j++) {
-				if (1 == mRR5Rating.get(j).rR5RatingPair_id) {
+		for (int i = 0; i < dimensions.size(); i++) {
+			List<RR5RatingPair> ratingPairs = DatabaseDesk.getInstance(mContext)
+					.queryRR5RatingPair(dimensions.get(i).index,
+							dimensions.get(i).values_Defined);
+			for (int j = 0; j < ratingPairs.size(); j++) {
+				if (1 == ratingPairs.get(j).rR5RatingPair_id) {
 					int status = 0;
 					DatabaseDesk.getInstance(mContext).updateRR5RatingPair(j,
 							i, status);
@@ -423,17 +423,17 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 	}
 
 	@Override
-	public boolean setCanadaFreGuideline(int enChinese)
+	public boolean setCanadaFreGuideline(int enRating)
 			throws RemoteException {
 		boolean res = false;
-		if (enChinese < 0 || enChinese >= EnumCanadaFreRatingType.values().length) {
+		if (enRating < 0 || enRating >= EnumCanadaFreRatingType.values().length) {
 			return res;
 		}
 		try {
 			res = DtvManager
 					.getAtscPlayerManager()
 					.setCanadaFreGuideline(
-							EnumCanadaFreRatingType.values()[enChinese]);
+							EnumCanadaFreRatingType.values()[enRating]);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -441,16 +441,16 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 	}
 
 	@Override
-	public boolean setCanadaFreRatingLock(int enChinese)
+	public boolean setCanadaFreRatingLock(int enRatingType)
 			throws RemoteException {
 		DatabaseDesk.getInstance(mContext)
-				.updateCanadaFreRatingLock(enChinese);
+				.updateCanadaFreRatingLock(enRatingType);
 		try {
 			DtvManager
 					.getAtscPlayerManager()
 					.setVChipGuideline(
 							(short) EnumVChipRatingType.E_CANADA_FRE.ordinal(),
-							(short) enChinese, (short) 0, (short) 0);
+							(short) enRatingType, (short) 0, (short) 0);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 			return false;
@@ -696,9 +696,9 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 								TvOsType.EnumInputSource.values()[enInputSource]);
 				TvManager.getInstance().setVideoMute(true, 
 						EnumScreenMuteType.E_BLACK, 0, TvOsType.EnumInputSource.values()[enInputSource]);
-				Intent theintent = new Intent("com.telteren.tv.onewaycontrol.tvui.SCREENSAVE");
-    			theintent.putExtra("status", 10001);
-    			mContext.sendBroadcast(theintent);
+				Intent intent = new Intent("com.telteren.tv.onewaycontrol.tvui.SCREENSAVE");
+    			intent.putExtra("status", 10001);
+    			mContext.sendBroadcast(intent);
 			} catch (TvCommonException e) {
 				e.printStackTrace();
 			}
@@ -709,9 +709,9 @@ public class TvAtscChannelService extends ITvAtscChannel.Stub {
 								TvOsType.EnumInputSource.values()[enInputSource]);
 				TvManager.getInstance().setVideoMute(false, 
 						EnumScreenMuteType.E_BLACK, 0, TvOsType.EnumInputSource.values()[enInputSource]);
-				Intent theintent = new Intent("com.telteren.tv.onewaycontrol.tvui.SCREENSAVE");
-    			theintent.putExtra("status", 10000);
-    			mContext.sendBroadcast(theintent);
+				Intent intent = new Intent("com.telteren.tv.onewaycontrol.tvui.SCREENSAVE");
+    			intent.putExtra("status", 10000);
+    			mContext.sendBroadcast(intent);
 			} catch (TvCommonException e) {
 				e.printStackTrace();
 			}
