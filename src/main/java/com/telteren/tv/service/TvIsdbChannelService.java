@@ -93,10 +93,10 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         return false;
     }
 
-    public boolean deleteChannelInformationByRf(int arg0) throws RemoteException {
+    public boolean deleteChannelInformationByRf(int rfNo) throws RemoteException {
         try {
             return TvManager.getInstance().getChannelManager()
-                    .deleteChannelInformationByRf((short) arg0);
+                    .deleteChannelInformationByRf((short) rfNo);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         return DatabaseDesk.getInstance(mContext).queryVchipSetting();
     }
 
-    public boolean getVChipInputSourceBlockStatus(int int1) throws RemoteException {
+    public boolean getVChipInputSourceBlockStatus(int enInputSource) throws RemoteException {
         // not supported
         return false;
     }
@@ -324,30 +324,30 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         }
     }
 
-    public void setBlockUnlockUnrated(boolean isUnkcokUnrated) throws RemoteException {
-        DatabaseDesk.getInstance(mContext).updateBlockUnlockUnrated(isUnkcokUnrated);
+    public void setBlockUnlockUnrated(boolean block) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateBlockUnlockUnrated(block);
         try {
-            DtvManager.getAtscPlayerManager().enterPassToUnlockUnratedByUser(!isUnkcokUnrated);
+            DtvManager.getAtscPlayerManager().enterPassToUnlockUnratedByUser(!block);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
     }
 
-    public boolean setCanadaEngGuideline(int arg0) throws RemoteException {
+    public boolean setCanadaEngGuideline(int enRating) throws RemoteException {
         try {
             return DtvManager.getAtscPlayerManager().setCanadaEngGuideline(
-                    EnumCanadaEngRatingType.values()[arg0]);
+                    EnumCanadaEngRatingType.values()[enRating]);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public boolean setCanadaEngRatingLock(int arg0) throws RemoteException {
-        DatabaseDesk.getInstance(mContext).updateCanadaEngRatingLock(arg0);
+    public boolean setCanadaEngRatingLock(int enRatingType) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateCanadaEngRatingLock(enRatingType);
         try {
             DtvManager.getAtscPlayerManager().setVChipGuideline(
-                    (short)(EnumVChipRatingType.E_CANADA_ENG.ordinal()), (short)arg0, (short)0,
+                    (short)(EnumVChipRatingType.E_CANADA_ENG.ordinal()), (short)enRatingType, (short)0,
                     (short)0);
         } catch (TvCommonException e) {
             e.printStackTrace();
@@ -356,21 +356,21 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         return true;
     }
 
-    public boolean setCanadaFreGuideline(int arg0) throws RemoteException {
+    public boolean setCanadaFreGuideline(int enRating) throws RemoteException {
         try {
             return DtvManager.getAtscPlayerManager().setCanadaFreGuideline(
-                    EnumCanadaFreRatingType.values()[arg0]);
+                    EnumCanadaFreRatingType.values()[enRating]);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public boolean setCanadaFreRatingLock(int arg0) throws RemoteException {
-        DatabaseDesk.getInstance(mContext).updateCanadaFreRatingLock(arg0);
+    public boolean setCanadaFreRatingLock(int enRatingType) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateCanadaFreRatingLock(enRatingType);
         try {
             DtvManager.getAtscPlayerManager().setVChipGuideline(
-                    (short)(EnumVChipRatingType.E_CANADA_FRE.ordinal()), (short)arg0, (short)0,
+                    (short)(EnumVChipRatingType.E_CANADA_FRE.ordinal()), (short)enRatingType, (short)0,
                     (short)0);
         } catch (TvCommonException e) {
             e.printStackTrace();
@@ -379,35 +379,35 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         return true;
     }
 
-    public void setCcMode(int arg0) throws RemoteException {
+    public void setCcMode(int ccMode) throws RemoteException {
         try {
-            DtvManager.getAtscPlayerManager().setCcMode(arg0);
+            DtvManager.getAtscPlayerManager().setCcMode(ccMode);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
     }
 
-    public void setDtvAntennaType(int arg0) throws RemoteException {
+    public void setDtvAntennaType(int type) throws RemoteException {
         try {
-            DtvManager.getAtscPlayerManager().setAntennaType(EnumAntennaType.values()[arg0]);
+            DtvManager.getAtscPlayerManager().setAntennaType(EnumAntennaType.values()[type]);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
     }
 
-    public boolean setDynamicGuideline(int arg0, int arg1, int arg2) throws RemoteException {
+    public boolean setDynamicGuideline(int grad, int ratingTypeId, int ratingId) throws RemoteException {
         try {
-            return DtvManager.getAtscPlayerManager().setDynamicGuideline((short)arg0, (short)arg1,
-                    (short)arg2);
+            return DtvManager.getAtscPlayerManager().setDynamicGuideline((short)grad, (short)ratingTypeId,
+                    (short)ratingId);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public void setNtscAntenna(int arg0) throws RemoteException {
+    public void setNtscAntenna(int medium) throws RemoteException {
         try {
-            AtvManager.getAtvScanManager().setNtscAntenna(EnumMedium.values()[arg0]);
+            AtvManager.getAtvScanManager().setNtscAntenna(EnumMedium.values()[medium]);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -421,35 +421,35 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         }
     }
 
-    public void setRR5RatingPair(int iValue, int iType, int id) throws RemoteException {
-        DatabaseDesk.getInstance(mContext).updateRR5RatingPair(iValue, iType, id);
+    public void setRR5RatingPair(int pairIndex, int dimensionIndex, int status) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateRR5RatingPair(pairIndex, dimensionIndex, status);
         try {
             DtvManager.getAtscPlayerManager().setVChipGuideline(
-                    (short)(EnumVChipRatingType.E_DYNAMIC.ordinal()), (short)iType, (short)iValue,
-                    (short)id);
+                    (short)(EnumVChipRatingType.E_DYNAMIC.ordinal()), (short)dimensionIndex, (short)pairIndex,
+                    (short)status);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
     }
 
-    public boolean setUsaMpaaGuideline(int arg0, boolean arg1) throws RemoteException {
+    public boolean setUsaMpaaGuideline(int enRating, boolean isNr) throws RemoteException {
         try {
             return DtvManager.getAtscPlayerManager().setUsaMpaaGuideline(
-                    UsaMpaaRatingType.EnumUsaMpaaRatingType.values()[arg0], arg1);
+                    UsaMpaaRatingType.EnumUsaMpaaRatingType.values()[enRating], isNr);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public boolean setUsaMpaaRatingLock(UsaMpaaRatingType arg0) throws RemoteException {
-        boolean b = false;
-        DatabaseDesk.getInstance(mContext).updateVchipMpaaItem(arg0);
+    public boolean setUsaMpaaRatingLock(UsaMpaaRatingType usaMpaaRatingType) throws RemoteException {
+        boolean isNr = false;
+        DatabaseDesk.getInstance(mContext).updateVchipMpaaItem(usaMpaaRatingType);
         try {
-            b = arg0.isNr;
+            isNr = usaMpaaRatingType.isNr;
             DtvManager.getAtscPlayerManager().setVChipGuideline(
                     (short)(EnumVChipRatingType.E_US_MPAA.ordinal()),
-                    (short)(arg0.enUaMpaaRatingType.ordinal()), (short)(b ? 1 : 0), (short)0);
+                    (short)(usaMpaaRatingType.enUaMpaaRatingType.ordinal()), (short)(isNr ? 1 : 0), (short)0);
         } catch (TvCommonException e) {
             e.printStackTrace();
             return false;
@@ -457,60 +457,60 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         return true;
     }
 
-    public boolean setUsaTvGuideline(int arg0, int arg1) throws RemoteException {
+    public boolean setUsaTvGuideline(int enRatingType, int level) throws RemoteException {
         try {
             return DtvManager.getAtscPlayerManager().setUsaTvGuideline(
-                    EnumUsaTvRatingType.values()[arg0], (short)arg1);
+                    EnumUsaTvRatingType.values()[enRatingType], (short)level);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public boolean setUsaTvRatingLock(UsaTvRatingInformation arg0) throws RemoteException {
+    public boolean setUsaTvRatingLock(UsaTvRatingInformation usaTvRatingInfo) throws RemoteException {
         // pack the lock flags of each rating into a bit mask
         int i = 0, j = 0;
-        int[] iValue = new int[6];
+        int[] values = new int[6];
 
-        i = ((arg0.bTV_Y_ALL_Lock) ? 1 : 0);
-        iValue[0] = i;
+        i = ((usaTvRatingInfo.bTV_Y_ALL_Lock) ? 1 : 0);
+        values[0] = i;
 
-        i = ((arg0.bTV_Y7_ALL_Lock) ? 1 : 0);
-        j = ((arg0.bTV_Y7_FV_Lock) ? 1 : 0);
-        iValue[1] = ((j << 1) + (i << 0));
+        i = ((usaTvRatingInfo.bTV_Y7_ALL_Lock) ? 1 : 0);
+        j = ((usaTvRatingInfo.bTV_Y7_FV_Lock) ? 1 : 0);
+        values[1] = ((j << 1) + (i << 0));
 
-        i = ((arg0.bTV_G_ALL_Lock) ? 1 : 0);
-        iValue[2] = i;
+        i = ((usaTvRatingInfo.bTV_G_ALL_Lock) ? 1 : 0);
+        values[2] = i;
 
-        i = ((arg0.bTV_PG_ALL_Lock) ? 1 : 0);
-        j = ((arg0.bTV_PG_V_Lock) ? 1 : 0);
-        int k = ((arg0.bTV_PG_S_Lock) ? 1 : 0);
-        int l = ((arg0.bTV_PG_L_Lock) ? 1 : 0);
-        int m = ((arg0.bTV_PG_D_Lock) ? 1 : 0);
-        iValue[3] = ((m << 5) + (l << 4) + (k << 3) + (j << 2) + (i << 0));
+        i = ((usaTvRatingInfo.bTV_PG_ALL_Lock) ? 1 : 0);
+        j = ((usaTvRatingInfo.bTV_PG_V_Lock) ? 1 : 0);
+        int k = ((usaTvRatingInfo.bTV_PG_S_Lock) ? 1 : 0);
+        int l = ((usaTvRatingInfo.bTV_PG_L_Lock) ? 1 : 0);
+        int m = ((usaTvRatingInfo.bTV_PG_D_Lock) ? 1 : 0);
+        values[3] = ((m << 5) + (l << 4) + (k << 3) + (j << 2) + (i << 0));
 
-        i = ((arg0.bTV_14_ALL_Lock) ? 1 : 0);
-        j = ((arg0.bTV_14_V_Lock) ? 1 : 0);
-        k = ((arg0.bTV_14_S_Lock) ? 1 : 0);
-        l = ((arg0.bTV_14_L_Lock) ? 1 : 0);
-        m = ((arg0.bTV_14_D_Lock) ? 1 : 0);
-        iValue[4] = ((m << 5) + (l << 4) + (k << 3) + (j << 2) + (i << 0));
+        i = ((usaTvRatingInfo.bTV_14_ALL_Lock) ? 1 : 0);
+        j = ((usaTvRatingInfo.bTV_14_V_Lock) ? 1 : 0);
+        k = ((usaTvRatingInfo.bTV_14_S_Lock) ? 1 : 0);
+        l = ((usaTvRatingInfo.bTV_14_L_Lock) ? 1 : 0);
+        m = ((usaTvRatingInfo.bTV_14_D_Lock) ? 1 : 0);
+        values[4] = ((m << 5) + (l << 4) + (k << 3) + (j << 2) + (i << 0));
 
-        i = ((arg0.bTV_MA_ALL_Lock) ? 1 : 0);
-        j = ((arg0.bTV_MA_V_Lock) ? 1 : 0);
-        k = ((arg0.bTV_MA_S_Lock) ? 1 : 0);
-        l = ((arg0.bTV_MA_L_Lock) ? 1 : 0);
-        iValue[5] = ((l << 4) + (k << 3) + (j << 2) + (i << 0));
+        i = ((usaTvRatingInfo.bTV_MA_ALL_Lock) ? 1 : 0);
+        j = ((usaTvRatingInfo.bTV_MA_V_Lock) ? 1 : 0);
+        k = ((usaTvRatingInfo.bTV_MA_S_Lock) ? 1 : 0);
+        l = ((usaTvRatingInfo.bTV_MA_L_Lock) ? 1 : 0);
+        values[5] = ((l << 4) + (k << 3) + (j << 2) + (i << 0));
 
         // set database
-        DatabaseDesk.getInstance(mContext).updateVchipSetting(iValue);
+        DatabaseDesk.getInstance(mContext).updateVchipSetting(values);
         boolean applied = true;
 
         for (i = 0; i < EnumUsaTvRatingType.E_US_TV_RATING_NUM.ordinal(); i++) {
             try {
                 DtvManager.getAtscPlayerManager().setVChipGuideline(
                         (short)(EnumVChipRatingType.E_US_TV.ordinal()), (short)(i + 1),
-                        (short)(iValue[i]), (short)0);
+                        (short)(values[i]), (short)0);
             } catch (TvCommonException e) {
                 e.printStackTrace();
                 applied = false;
@@ -520,17 +520,17 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         return applied;
     }
 
-    public boolean setVChipGuideline(int arg0, int arg1, int arg2, int arg3) throws RemoteException {
+    public boolean setVChipGuideline(int ratingType, int ratingLevel, int item, int subItem) throws RemoteException {
         try {
-            return DtvManager.getAtscPlayerManager().setVChipGuideline((short)arg0, (short)arg1,
-                    (short)arg2, (short)arg3);
+            return DtvManager.getAtscPlayerManager().setVChipGuideline((short)ratingType, (short)ratingLevel,
+                    (short)item, (short)subItem);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
         return false;
     }
 
-    public void setVChipInputSourceBlockStatus(int int1, boolean arg1) throws RemoteException {
+    public void setVChipInputSourceBlockStatus(int enInputSource, boolean enable) throws RemoteException {
         // not supported
     }
 
@@ -561,11 +561,11 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         }
     }
 
-    public int getProgramControl(int eCmd, int param1, int param2) throws RemoteException {
+    public int getProgramControl(int eCmd, int programNum, int param) throws RemoteException {
         int programControlResult = -1;
         try {
             programControlResult = AtvManager.getAtvScanManager().getProgramControl(
-                    EnumGetProgramCtrl.values()[eCmd], param1, param2);
+                    EnumGetProgramCtrl.values()[eCmd], programNum, param);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -599,12 +599,12 @@ public class TvIsdbChannelService extends ITvIsdbChannel.Stub {
         }
     }
 
-    public boolean setManualTuningStart(int param1, int param2, int eScanMode)
+    public boolean setManualTuningStart(int eventInterval, int frequency, int eScanMode)
             throws RemoteException {
         boolean setManualTuningResult = false;
         try {
-            setManualTuningResult = AtvManager.getAtvScanManager().setManualTuningStart(param1,
-                    param2, EnumAtvManualTuneMode.values()[eScanMode]);
+            setManualTuningResult = AtvManager.getAtvScanManager().setManualTuningStart(eventInterval,
+                    frequency, EnumAtvManualTuneMode.values()[eScanMode]);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
