@@ -126,12 +126,12 @@ public class TvCcService extends ITvCc.Stub {
 
     /**
      * 设置CC
-     * @param seting cc的设置结构体
+     * @param setting cc的设置结构体
      * @see com.telteren.android.tv.ITvCc#setCCSetting(CCSetting)
      */
     @Override
-    public void setCCSetting(CCSetting seting) throws RemoteException {
-        DatabaseDesk.getInstance(mContext).updateCCSetting(seting);
+    public void setCCSetting(CCSetting setting) throws RemoteException {
+        DatabaseDesk.getInstance(mContext).updateCCSetting(setting);
     }
 
     /**
@@ -180,14 +180,14 @@ public class TvCcService extends ITvCc.Stub {
 
     /**
      * 设置cc模式
-     * @param ccon cc模式
+     * @param ccMode cc模式
      * @see com.telteren.android.tv.ITvCc#setCcMode(int)
      */
     @Override
-    public void setCcMode(int ccon) throws RemoteException {
+    public void setCcMode(int ccMode) throws RemoteException {
         // A failure is only printed, and the caller gets no signal.
         try {
-            TvManager.getInstance().getPlayerManager().setCcMode(ccon);
+            TvManager.getInstance().getPlayerManager().setCcMode(ccMode);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -405,7 +405,7 @@ public class TvCcService extends ITvCc.Stub {
             CCSetting ccSetting = DatabaseDesk.getInstance(this.mContext).queryCCSetting();
             
             // Module 5 keeps one stored mode, held as a short in SN numbering.
-            currentMode = (int)ccSetting.ccMode;
+            currentMode = ccSetting.ccMode;
         }
         else if(TvCommonManager.getInstance().isSupportModule(6) == true)
         {
