@@ -15,8 +15,8 @@ import com.telteren.android.tvapi.dtv.common.DtvManager;
 public class TvParentalControlService extends ITvParentalControl.Stub {
     private Context mContext = null;
 
-    public TvParentalControlService(Context mContext) {
-        this.mContext = mContext;
+    public TvParentalControlService(Context context) {
+        this.mContext = context;
     }
 
     @Override
