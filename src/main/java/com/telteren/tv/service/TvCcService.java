@@ -10,6 +10,7 @@ import com.telteren.android.tvapi.common.TvManager;
 import com.telteren.android.tvapi.common.exception.TvCommonException;
 import com.telteren.android.tvapi.common.vo.CCSetting;
 import com.telteren.android.tvapi.common.vo.CaptionOptionSetting;
+import com.telteren.android.tvapi.common.vo.TvOsType.EnumInputSource;
 
 /**
  * Binder service for closed captions. Playback calls go to the player manager and settings go to
@@ -265,8 +266,9 @@ public class TvCcService extends ITvCc.Stub {
             int curInputSrc = TvCommonManager.getInstance().getCurrentTvInputSource();
         
             // ATV (1) or CVBS (2..9)
-            if(1 == curInputSrc
-            || (2 <= curInputSrc && 10 > curInputSrc))
+            if(EnumInputSource.E_INPUT_SOURCE_ATV.ordinal() == curInputSrc
+            || (EnumInputSource.E_INPUT_SOURCE_CVBS.ordinal() <= curInputSrc
+                    && EnumInputSource.E_INPUT_SOURCE_CVBS_MAX.ordinal() > curInputSrc))
             {
                 // Analog sources skip mode 1. Going back from 3 lands on 0 instead of 1, and from
                 // 1 it still lands on 0.
@@ -276,7 +278,7 @@ public class TvCcService extends ITvCc.Stub {
                 }
             }
             // DTV (28)
-            else if(28 == curInputSrc)
+            else if(EnumInputSource.E_INPUT_SOURCE_DTV.ordinal() == curInputSrc)
             {
                 // DTV offers only 0, 1 and 3, and any other result becomes 3. For example, 0 -> 10
                 // is clamped to 3, which gives the backward cycle 0 -> 3 -> 1 -> 0.
@@ -364,8 +366,9 @@ public class TvCcService extends ITvCc.Stub {
             int curInputSrc = TvCommonManager.getInstance().getCurrentTvInputSource();
 
             // ATV (1) or CVBS (2..9)
-            if(1 == curInputSrc
-                    || (2 <= curInputSrc && 10 > curInputSrc))
+            if(EnumInputSource.E_INPUT_SOURCE_ATV.ordinal() == curInputSrc
+                    || (EnumInputSource.E_INPUT_SOURCE_CVBS.ordinal() <= curInputSrc
+                            && EnumInputSource.E_INPUT_SOURCE_CVBS_MAX.ordinal() > curInputSrc))
             {
                 // Analog sources jump from 0 or 1 straight to 3, so mode 1 is never reached going
                 // forward, and 10 wraps to 0.
@@ -375,7 +378,7 @@ public class TvCcService extends ITvCc.Stub {
                 }
             }
             // DTV (28)
-            else if(28 == curInputSrc)
+            else if(EnumInputSource.E_INPUT_SOURCE_DTV.ordinal() == curInputSrc)
             {
                 // On DTV anything outside 0, 1 and 3 becomes 0. For example, 3 -> 4 is clamped to
                 // 0, giving 0 -> 1 -> 3 -> 0.
@@ -412,12 +415,13 @@ public class TvCcService extends ITvCc.Stub {
             int curInputSrc = TvCommonManager.getInstance().getCurrentTvInputSource();
             
             // Module 6 stores separate modes for analog sources (1..9) and DTV (28).
-            if(1 == curInputSrc
-                    || (2 <= curInputSrc && 10 > curInputSrc))
+            if(EnumInputSource.E_INPUT_SOURCE_ATV.ordinal() == curInputSrc
+                    || (EnumInputSource.E_INPUT_SOURCE_CVBS.ordinal() <= curInputSrc
+                            && EnumInputSource.E_INPUT_SOURCE_CVBS_MAX.ordinal() > curInputSrc))
             {
                 currentMode = DatabaseDesk.getInstance(this.mContext).queryIsdbUserSettingATVCCMode();
             }
-            else if(28 == curInputSrc)
+            else if(EnumInputSource.E_INPUT_SOURCE_DTV.ordinal() == curInputSrc)
             {
                 currentMode = DatabaseDesk.getInstance(this.mContext).queryIsdbUserSettingDTVCCMode();
             }
@@ -475,13 +479,14 @@ public class TvCcService extends ITvCc.Stub {
         {
             int curInputSrc = TvCommonManager.getInstance().getCurrentTvInputSource();
             
-            if(1 == curInputSrc
-            || (2 <= curInputSrc && 10 > curInputSrc))
+            if(EnumInputSource.E_INPUT_SOURCE_ATV.ordinal() == curInputSrc
+            || (EnumInputSource.E_INPUT_SOURCE_CVBS.ordinal() <= curInputSrc
+                    && EnumInputSource.E_INPUT_SOURCE_CVBS_MAX.ordinal() > curInputSrc))
             {
                 // Under module 6, sources other than 1..9 and 28 write nothing.
                 DatabaseDesk.getInstance(this.mContext).updateIsdbUserSettingATVCCMode(snCcMode);
             }
-            else if(28 == curInputSrc)
+            else if(EnumInputSource.E_INPUT_SOURCE_DTV.ordinal() == curInputSrc)
             {
                 DatabaseDesk.getInstance(this.mContext).updateIsdbUserSettingDTVCCMode(snCcMode);
             }
