@@ -129,40 +129,35 @@ public class TvFactoryService extends ITvFactory.Stub {
 	@Override
 	public int get3DSelfAdaptiveLevel() throws RemoteException {
 		int currInputSrc = DatabaseDesk.getInstance(mContext).queryCurrentInputSource();
-		int ret = DatabaseDesk.getInstance(mContext).querySelfAdaptiveLevel(currInputSrc);
-		return ret;
+		return DatabaseDesk.getInstance(mContext).querySelfAdaptiveLevel(currInputSrc);
 	}
 
 	@Override
 	public int getAdcBlueGain() throws RemoteException {
 		int eAdcIdx = getAdcIndex();
 		mAdcCalibData = DatabaseDesk.getInstance(mContext).queryADCAdjust(eAdcIdx);
-		int iGain = mAdcCalibData.blueGain;
-		return iGain;
+		return mAdcCalibData.blueGain;
 	}
 
 	@Override
 	public int getAdcBlueOffset() throws RemoteException {
 		int eAdcIdx = getAdcIndex();
 		mAdcCalibData = DatabaseDesk.getInstance(mContext).queryADCAdjust(eAdcIdx);
-		int iOffset = mAdcCalibData.blueOffset;
-		return iOffset;
+		return mAdcCalibData.blueOffset;
 	}
 
 	@Override
 	public int getAdcGreenGain() throws RemoteException {
 		int eAdcIdx = getAdcIndex();
 		mAdcCalibData = DatabaseDesk.getInstance(mContext).queryADCAdjust(eAdcIdx);
-		int iGain = mAdcCalibData.greenGain;
-		return iGain;
+		return mAdcCalibData.greenGain;
 	}
 
 	@Override
 	public int getAdcGreenOffset() throws RemoteException {
 		int eAdcIdx = getAdcIndex();
 		mAdcCalibData = DatabaseDesk.getInstance(mContext).queryADCAdjust(eAdcIdx);
-		int iOffset = mAdcCalibData.greenOffset;
-		return iOffset;
+		return mAdcCalibData.greenOffset;
 	}
 
 	@Override
@@ -192,17 +187,14 @@ public class TvFactoryService extends ITvFactory.Stub {
 	public int getAdcRedGain() throws RemoteException {
 		int eAdcIdx = getAdcIndex();
 		mAdcCalibData = DatabaseDesk.getInstance(mContext).queryADCAdjust(eAdcIdx);
-		int iGain = mAdcCalibData.redGain;
-
-		return iGain;
+		return mAdcCalibData.redGain;
 	}
 
 	@Override
 	public int getAdcRedOffset() throws RemoteException {
 		int eAdcIdx = getAdcIndex();
 		mAdcCalibData = DatabaseDesk.getInstance(mContext).queryADCAdjust(eAdcIdx);
-		int iOffset = mAdcCalibData.redOffset;
-		return iOffset;
+		return mAdcCalibData.redOffset;
 	}
 
 	@Override
@@ -479,8 +471,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		mFactoryNLASet = DatabaseDesk.getInstance(mContext).queryNonLinearAdjusts();
 		mFactoryNLASet.eNlaSetIndex = IDatabaseDesk.EnumNlaSetIndex.values()[typeIndex];
 
-		int ret = mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V100;
-		return ret;
+		return mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V100;
 	}
 
 	@Override
@@ -489,8 +480,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		mFactoryNLASet = DatabaseDesk.getInstance(mContext).queryNonLinearAdjusts();
 		mFactoryNLASet.eNlaSetIndex = IDatabaseDesk.EnumNlaSetIndex.values()[typeIndex];
 
-		int ret = mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V25;
-		return ret;
+		return mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V25;
 	}
 
 	@Override
@@ -498,8 +488,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int typeIndex = mFactoryNLASet.eNlaSetIndex.ordinal();
 		mFactoryNLASet = DatabaseDesk.getInstance(mContext).queryNonLinearAdjusts();
 		mFactoryNLASet.eNlaSetIndex = IDatabaseDesk.EnumNlaSetIndex.values()[typeIndex];
-		int ret = mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V50;
-		return ret;
+		return mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V50;
 	}
 
 	@Override
@@ -507,8 +496,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int typeIndex = mFactoryNLASet.eNlaSetIndex.ordinal();
 		mFactoryNLASet = DatabaseDesk.getInstance(mContext).queryNonLinearAdjusts();
 		mFactoryNLASet.eNlaSetIndex = IDatabaseDesk.EnumNlaSetIndex.values()[typeIndex];
-		int ret = mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V75;
-		return ret;
+		return mFactoryNLASet.nlaSetting[typeIndex].u8OSD_V75;
 	}
 
 	@Override
@@ -518,7 +506,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -612,8 +600,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 			int floResolution = GetResolutionMapping(mOverSacnSourceType);
 			return mFactoryDTVOverscanSet[floResolution][arcMode].hCropLeft;
 		default:
-			int tempValue = -1;
-			return tempValue;
+			return -1;
 		}
 	}
 
@@ -624,7 +611,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -718,8 +705,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 			int floResolution = GetResolutionMapping(mOverSacnSourceType);
 			return mFactoryDTVOverscanSet[floResolution][arcMode].hCropRight;
 		default:
-			int tempValue = -1;
-			return tempValue;
+			return -1;
 		}
 	}
 
@@ -732,8 +718,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		} else {
 			mOverSacnSourceType = EnumInputSource.values()[sourceType];
 		}
-		int ret = mOverSacnSourceType.ordinal();
-		return ret;
+		return mOverSacnSourceType.ordinal();
 	}
 
 	@Override
@@ -743,7 +728,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -837,8 +822,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 			int floResolution = GetResolutionMapping(mOverSacnSourceType);
 			return mFactoryDTVOverscanSet[floResolution][arcMode].vCropDown;
 		default:
-			int tempValue = -1;
-			return tempValue;
+			return -1;
 		}
 	}
 
@@ -849,7 +833,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -943,8 +927,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 			int floResolution = GetResolutionMapping(mOverSacnSourceType);
 			return mFactoryDTVOverscanSet[floResolution][arcMode].vCropUp;
 		default:
-			int tempValue = -1;
-			return tempValue;
+			return -1;
 		}
 	}
 
@@ -1110,8 +1093,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int idxC = DatabaseDesk.getInstance(mContext).queryColorTmpIdx(curInputSrc, idxP);
 		int srcId = InputSourceTransfer(EnumInputSource.values()[curInputSrc]).ordinal();
 		mFactoryColorTmpEx = DatabaseDesk.getInstance(mContext).queryFactoryColorTempExData();
-		int ret = mFactoryColorTmpEx.colorTempExData[idxC][srcId].blueGain;
-		return ret;
+		return mFactoryColorTmpEx.colorTempExData[idxC][srcId].blueGain;
 	}
 
 	@Override
@@ -2077,7 +2059,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -2244,7 +2226,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -2422,7 +2404,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
@@ -2588,7 +2570,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
-			lastSetPqVideoStandardValue = (int) TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
+			lastSetPqVideoStandardValue = TvManager.getInstance().getPlayerManager().getVideoStandard().ordinal();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
