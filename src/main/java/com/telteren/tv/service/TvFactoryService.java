@@ -46,7 +46,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 	private IDatabaseDesk.VideoWindowInfo[][] mFactoryYPbPrOverscanSet;
 	private IDatabaseDesk.VideoWindowInfo[][] mFactoryVDOverscanSet;
 	private IDatabaseDesk.VideoWindowInfo[][] mFactoryATVOverscanSet;
-	private TvOsType.EnumInputSource mOverSacnSourceType = TvOsType.EnumInputSource.E_INPUT_SOURCE_ATV;
+	private TvOsType.EnumInputSource mOverscanSourceType = TvOsType.EnumInputSource.E_INPUT_SOURCE_ATV;
 	private Context mContext = null;
 
 	private PqlCalibrationData mAdcCalibData;
@@ -316,8 +316,8 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 	@Override
 	public int getAudioPrescale() throws RemoteException {
-		int len = DatabaseDesk.getInstance(mContext).queryAudioPrescale();
-		return (short) len;
+		int prescale = DatabaseDesk.getInstance(mContext).queryAudioPrescale();
+		return (short) prescale;
 	}
 
 	@Override
@@ -336,13 +336,13 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 	@Override
 	public String getBoardType() throws RemoteException {
-		String str = null;
+		String boardName = null;
 		try {
-			str = TvManager.getInstance().getSystemBoardName();
+			boardName = TvManager.getInstance().getSystemBoardName();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return str;
+		return boardName;
 	}
 
 	@Override
@@ -512,7 +512,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		EnumAvdVideoStandardType lastVideoStandardMode = EnumAvdVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -588,17 +588,17 @@ public class TvFactoryService extends ITvFactory.Stub {
 		case E_INPUT_SOURCE_YPBPR:
 		case E_INPUT_SOURCE_YPBPR2:
 		case E_INPUT_SOURCE_YPBPR3:
-			int YPbPrResolution = GetResolutionMapping(mOverSacnSourceType);
+			int YPbPrResolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryYPbPrOverscanSet[YPbPrResolution][arcMode].hCropLeft;
 		case E_INPUT_SOURCE_HDMI:
 		case E_INPUT_SOURCE_HDMI2:
 		case E_INPUT_SOURCE_HDMI3:
 		case E_INPUT_SOURCE_HDMI4:
-			int resolution = GetResolutionMapping(mOverSacnSourceType);
+			int resolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryHDMIOverscanSet[resolution][arcMode].hCropLeft;
 		case E_INPUT_SOURCE_DTV:
-			int floResolution = GetResolutionMapping(mOverSacnSourceType);
-			return mFactoryDTVOverscanSet[floResolution][arcMode].hCropLeft;
+			int dtvResolution = GetResolutionMapping(mOverscanSourceType);
+			return mFactoryDTVOverscanSet[dtvResolution][arcMode].hCropLeft;
 		default:
 			return -1;
 		}
@@ -617,7 +617,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		EnumVideoStandardType lastVideoStandardMode = EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -693,17 +693,17 @@ public class TvFactoryService extends ITvFactory.Stub {
 		case E_INPUT_SOURCE_YPBPR:
 		case E_INPUT_SOURCE_YPBPR2:
 		case E_INPUT_SOURCE_YPBPR3:
-			int YPbPrResolution = GetResolutionMapping(mOverSacnSourceType);
+			int YPbPrResolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryYPbPrOverscanSet[YPbPrResolution][arcMode].hCropRight;
 		case E_INPUT_SOURCE_HDMI:
 		case E_INPUT_SOURCE_HDMI2:
 		case E_INPUT_SOURCE_HDMI3:
 		case E_INPUT_SOURCE_HDMI4:
-			int resolution = GetResolutionMapping(mOverSacnSourceType);
+			int resolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryHDMIOverscanSet[resolution][arcMode].hCropRight;
 		case E_INPUT_SOURCE_DTV:
-			int floResolution = GetResolutionMapping(mOverSacnSourceType);
-			return mFactoryDTVOverscanSet[floResolution][arcMode].hCropRight;
+			int dtvResolution = GetResolutionMapping(mOverscanSourceType);
+			return mFactoryDTVOverscanSet[dtvResolution][arcMode].hCropRight;
 		default:
 			return -1;
 		}
@@ -714,11 +714,11 @@ public class TvFactoryService extends ITvFactory.Stub {
 		int sourceType = DatabaseDesk.getInstance(mContext).queryCurrentInputSource();
 
 		if (sourceType > EnumInputSource.E_INPUT_SOURCE_DVI4.ordinal()) {
-			mOverSacnSourceType = EnumInputSource.E_INPUT_SOURCE_ATV;
+			mOverscanSourceType = EnumInputSource.E_INPUT_SOURCE_ATV;
 		} else {
-			mOverSacnSourceType = EnumInputSource.values()[sourceType];
+			mOverscanSourceType = EnumInputSource.values()[sourceType];
 		}
-		return mOverSacnSourceType.ordinal();
+		return mOverscanSourceType.ordinal();
 	}
 
 	@Override
@@ -734,7 +734,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		EnumVideoStandardType lastVideoStandardMode = EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -810,17 +810,17 @@ public class TvFactoryService extends ITvFactory.Stub {
 		case E_INPUT_SOURCE_YPBPR:
 		case E_INPUT_SOURCE_YPBPR2:
 		case E_INPUT_SOURCE_YPBPR3:
-			int YPbPrResolution = GetResolutionMapping(mOverSacnSourceType);
+			int YPbPrResolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryYPbPrOverscanSet[YPbPrResolution][arcMode].vCropDown;
 		case E_INPUT_SOURCE_HDMI:
 		case E_INPUT_SOURCE_HDMI2:
 		case E_INPUT_SOURCE_HDMI3:
 		case E_INPUT_SOURCE_HDMI4:
-			int resolution = GetResolutionMapping(mOverSacnSourceType);
+			int resolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryHDMIOverscanSet[resolution][arcMode].vCropDown;
 		case E_INPUT_SOURCE_DTV:
-			int floResolution = GetResolutionMapping(mOverSacnSourceType);
-			return mFactoryDTVOverscanSet[floResolution][arcMode].vCropDown;
+			int dtvResolution = GetResolutionMapping(mOverscanSourceType);
+			return mFactoryDTVOverscanSet[dtvResolution][arcMode].vCropDown;
 		default:
 			return -1;
 		}
@@ -839,7 +839,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		EnumVideoStandardType lastVideoStandardMode = EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -915,17 +915,17 @@ public class TvFactoryService extends ITvFactory.Stub {
 		case E_INPUT_SOURCE_YPBPR:
 		case E_INPUT_SOURCE_YPBPR2:
 		case E_INPUT_SOURCE_YPBPR3:
-			int YPbPrResolution = GetResolutionMapping(mOverSacnSourceType);
+			int YPbPrResolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryYPbPrOverscanSet[YPbPrResolution][arcMode].vCropUp;
 		case E_INPUT_SOURCE_HDMI:
 		case E_INPUT_SOURCE_HDMI2:
 		case E_INPUT_SOURCE_HDMI3:
 		case E_INPUT_SOURCE_HDMI4:
-			int resolution = GetResolutionMapping(mOverSacnSourceType);
+			int resolution = GetResolutionMapping(mOverscanSourceType);
 			return mFactoryHDMIOverscanSet[resolution][arcMode].vCropUp;
 		case E_INPUT_SOURCE_DTV:
-			int floResolution = GetResolutionMapping(mOverSacnSourceType);
-			return mFactoryDTVOverscanSet[floResolution][arcMode].vCropUp;
+			int dtvResolution = GetResolutionMapping(mOverscanSourceType);
+			return mFactoryDTVOverscanSet[dtvResolution][arcMode].vCropUp;
 		default:
 			return -1;
 		}
@@ -939,13 +939,13 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 	@Override
 	public String getPanelType() throws RemoteException {
-		String str = null;
+		String panelName = null;
 		try {
-			str = TvManager.getInstance().getSystemPanelName();
+			panelName = TvManager.getInstance().getSystemPanelName();
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return str;
+		return panelName;
 	}
 
 	@Override
@@ -1156,20 +1156,20 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		boolean isUserSettingCopyFinish = false;
-		File src_file = new File("/tvdatabase/DatabaseBackup/", "user_setting.db");
-		File dest_file = new File("/tvdatabase/Database/", "user_setting.db");
+		File userSettingBackup = new File("/tvdatabase/DatabaseBackup/", "user_setting.db");
+		File userSettingFile = new File("/tvdatabase/Database/", "user_setting.db");
 
-		isUserSettingCopyFinish = copyFile(src_file, dest_file);
+		isUserSettingCopyFinish = copyFile(userSettingBackup, userSettingFile);
 
 		if (!isUserSettingCopyFinish) {
 			bResult = false;
 		}
 
 		boolean isFactorySettingCopyFinish = false;
-		File src_file1 = new File("/tvdatabase/DatabaseBackup/", "factory.db");
-		File dest_file1 = new File("/tvdatabase/Database/", "factory.db");
+		File factoryBackup = new File("/tvdatabase/DatabaseBackup/", "factory.db");
+		File factoryFile = new File("/tvdatabase/Database/", "factory.db");
 
-		isFactorySettingCopyFinish = copyFile(src_file1, dest_file1);
+		isFactorySettingCopyFinish = copyFile(factoryBackup, factoryFile);
 
 		if (!isFactorySettingCopyFinish) {
 			bResult = false;
@@ -1523,9 +1523,9 @@ public class TvFactoryService extends ITvFactory.Stub {
 	}
 
 	@Override
-	public boolean setAudioDspVersion(int aduioDspVersion) throws RemoteException {
+	public boolean setAudioDspVersion(int audioDspVersion) throws RemoteException {
 		mFactoryExternSetting = DatabaseDesk.getInstance(mContext).queryFactoryExtern();
-		mFactoryExternSetting.audioDspVersion = (short) aduioDspVersion;
+		mFactoryExternSetting.audioDspVersion = (short) audioDspVersion;
 		DatabaseDesk.getInstance(mContext).updateFactoryExtern(mFactoryExternSetting);
 		return true;
 	}
@@ -2055,7 +2055,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 		int inputSrc = DatabaseDesk.getInstance(mContext).queryCurrentInputSource();
 		int arcMode = DatabaseDesk.getInstance(mContext).queryArcMode(inputSrc);
-		int currentResolution = GetResolutionMapping(mOverSacnSourceType);
+		int currentResolution = GetResolutionMapping(mOverscanSourceType);
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
@@ -2065,7 +2065,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		IDatabaseDesk.EnumVideoStandardType lastVideoStandardMode = IDatabaseDesk.EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -2222,7 +2222,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 		int inputSrc = DatabaseDesk.getInstance(mContext).queryCurrentInputSource();
 		int arcMode = DatabaseDesk.getInstance(mContext).queryArcMode(inputSrc);
-		int currentResolution = GetResolutionMapping(mOverSacnSourceType);
+		int currentResolution = GetResolutionMapping(mOverscanSourceType);
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
@@ -2232,7 +2232,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		IDatabaseDesk.EnumVideoStandardType lastVideoStandardMode = IDatabaseDesk.EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -2390,7 +2390,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		mOverSacnSourceType = EnumInputSource.values()[type];
+		mOverscanSourceType = EnumInputSource.values()[type];
 		return true;
 	}
 
@@ -2400,7 +2400,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 		int inputSrc = DatabaseDesk.getInstance(mContext).queryCurrentInputSource();
 		int arcMode = DatabaseDesk.getInstance(mContext).queryArcMode(inputSrc);
-		int currentResolution = GetResolutionMapping(mOverSacnSourceType);
+		int currentResolution = GetResolutionMapping(mOverscanSourceType);
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
@@ -2410,7 +2410,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		IDatabaseDesk.EnumVideoStandardType lastVideoStandardMode = IDatabaseDesk.EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -2566,7 +2566,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 
 		int inputSrc = DatabaseDesk.getInstance(mContext).queryCurrentInputSource();
 		int arcMode = DatabaseDesk.getInstance(mContext).queryArcMode(inputSrc);
-		int currentResolution = GetResolutionMapping(mOverSacnSourceType);
+		int currentResolution = GetResolutionMapping(mOverscanSourceType);
 		int lastSetPqVideoStandardValue = 0;
 
 		try {
@@ -2576,7 +2576,7 @@ public class TvFactoryService extends ITvFactory.Stub {
 		}
 
 		IDatabaseDesk.EnumVideoStandardType lastVideoStandardMode = IDatabaseDesk.EnumVideoStandardType.values()[lastSetPqVideoStandardValue];
-		switch (mOverSacnSourceType) {
+		switch (mOverscanSourceType) {
 		case E_INPUT_SOURCE_VGA:
 		case E_INPUT_SOURCE_CVBS:
 		case E_INPUT_SOURCE_CVBS2:
@@ -2729,10 +2729,10 @@ public class TvFactoryService extends ITvFactory.Stub {
 	}
 
 	@Override
-	public boolean setPanelSwing(int panleSwingVal) throws RemoteException {
-		mFactoryExternSetting.panelSwingVal = (short) panleSwingVal;
+	public boolean setPanelSwing(int panelSwingVal) throws RemoteException {
+		mFactoryExternSetting.panelSwingVal = (short) panelSwingVal;
 		try {
-			TvManager.getInstance().getPictureManager().setSwingLevel((short) panleSwingVal);
+			TvManager.getInstance().getPictureManager().setSwingLevel((short) panelSwingVal);
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 		}
