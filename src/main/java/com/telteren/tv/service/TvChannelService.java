@@ -420,8 +420,7 @@ public class TvChannelService extends ITvChannel.Stub
         int atvProgCount = getProgramCount(EnumProgramCountType.E_COUNT_ATV.ordinal());
         if (atvProgCount == 0 || (atvProgCount != 0 && programNo >= atvProgCount))
         {
-            stationName = " ";
-            return stationName;
+            return " ";
         }
         try
         {
