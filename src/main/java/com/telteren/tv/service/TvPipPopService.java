@@ -21,7 +21,7 @@ import java.util.Arrays;
 public class TvPipPopService extends ITvPipPop.Stub {
 	private Context mContext = null;
 	private int subSrc = EnumInputSource.E_INPUT_SOURCE_NONE.ordinal();
-	private int[] psl = null;
+	private int[] sourceFlags = null;
 	private ArrayList<Integer> srclist = null;
 	/**
 	 * Static, so every instance shares the flag. It changes only through setPipOnFlag, never
@@ -31,7 +31,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 	public TvPipPopService(Context context) {
 		this.mContext = context;
-		InitSourceList();
+		initSourceList();
 	}
 
 	@Override
@@ -40,15 +40,15 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 		EnumInputSource eTvOsMainInputSrc = toInputSource(mainSource);
 		EnumInputSource eTvOsSubInputSrc = toInputSource(subSource);
-		boolean supporFlag = false;
+		boolean supported = false;
 		try {
-			supporFlag = TvManager.getInstance().getPipManager().isPipSupported(
+			supported = TvManager.getInstance().getPipManager().isPipSupported(
 					eTvOsMainInputSrc, eTvOsSubInputSrc);
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return supporFlag;
+		return supported;
 	}
 
 	@Override
@@ -68,15 +68,15 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 		EnumInputSource eTvOsMainInputSrc = toInputSource(mainSource);
 		EnumInputSource eTvOsSubInputSrc = toInputSource(subSource);
-		boolean supporFlag = false;
+		boolean supported = false;
 		try {
-			supporFlag = TvManager.getInstance().getPipManager().isPopSupported(
+			supported = TvManager.getInstance().getPipManager().isPopSupported(
 					eTvOsMainInputSrc, eTvOsSubInputSrc);
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return supporFlag;
+		return supported;
 	}
 
 	@Override
@@ -85,15 +85,15 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 		EnumInputSource eTvOsMainInputSrc = toInputSource(mainSource);
 		EnumInputSource eTvOsSubInputSrc = toInputSource(subSource);
-		boolean supporFlag = false;
+		boolean supported = false;
 		try {
-			supporFlag = TvManager.getInstance().getPipManager()
+			supported = TvManager.getInstance().getPipManager()
 			.isTravelingModeSupported(eTvOsMainInputSrc, eTvOsSubInputSrc);
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return supporFlag;
+		return supported;
 	}
 
 	@Override
@@ -125,23 +125,23 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 		// Removes the overlay and forgets the sub source before the hardware call, so both happen
 		// even if disablePip fails.
-		this.destoryPip();
+		this.destroyPip();
 		subSrc = EnumInputSource.E_INPUT_SOURCE_NONE.ordinal();
-		boolean supporFlag = false;
+		boolean disabled = false;
 		try {
-			supporFlag = TvManager.getInstance().getPipManager().disablePip(
+			disabled = TvManager.getInstance().getPipManager().disablePip(
 					EnumScalerWindow.E_MAX_WINDOW);
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return supporFlag;
+		return disabled;
 	}
 
 	@Override
 	public boolean disablePop() throws RemoteException {
 		subSrc = EnumInputSource.E_INPUT_SOURCE_NONE.ordinal();
-		boolean supporFlag = false;
+		boolean disabled = false;
 
 		try {
 			// Same black mute and unmute around the POP teardown as in disable3dDualView.
@@ -149,7 +149,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 					EnumInputSource.values()[TvManager.getInstance().getCurrentInputSource().ordinal()]);
 
 			try {
-				supporFlag = TvManager.getInstance().getPipManager().disablePop(
+				disabled = TvManager.getInstance().getPipManager().disablePop(
 						EnumScalerWindow.E_MAX_WINDOW);
 			} finally {
 				TvManager.getInstance().setVideoMute(false, EnumScreenMuteType.E_BLACK, 0,
@@ -159,15 +159,13 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return supporFlag;
+		return disabled;
 	}
 
 	@Override
 	public boolean disableTravelingMode() throws RemoteException {
 
-		boolean supporFlag = false;
-
-		return supporFlag;
+		return false;
 	}
 
 	@Override
@@ -268,7 +266,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 
 		int epr = 0;
 		// Removes any PiP overlay before switching to POP.
-		this.destoryPip();
+		this.destroyPip();
 		epr = EnumPipReturn.E_PIP_SUCCESS.ordinal();
 		EnumInputSource eTvOsMainInputSrc = toInputSource(mainSource);
 		try {
@@ -286,7 +284,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 	public int enablePopTV(int mainSource, int subSource) throws RemoteException {
 
 		int epr = 0;
-		this.destoryPip();
+		this.destroyPip();
 		epr = EnumPipReturn.E_PIP_SUCCESS.ordinal();
 		EnumInputSource eTvOsMainInputSrc = toInputSource(mainSource);
 		EnumInputSource eTvOsSubInputSrc = toInputSource(subSource);
@@ -307,22 +305,18 @@ public class TvPipPopService extends ITvPipPop.Stub {
 	@Override
 	public int enableTravelingModeMM(int mainSource) throws RemoteException {
 
-		int epr = 0;
-		this.destoryPip();
-		epr = EnumPipReturn.E_PIP_NOT_SUPPORT.ordinal();
+		this.destroyPip();
 
-		return epr;
+		return EnumPipReturn.E_PIP_NOT_SUPPORT.ordinal();
 	}
 
 	@Override
 	public int enableTravelingModeTV(int mainSource, int subSource)
 	throws RemoteException {
 
-		int epr = 0;
-		this.destoryPip();
-		epr = EnumPipReturn.E_PIP_NOT_SUPPORT.ordinal();
+		this.destroyPip();
 
-		return epr;
+		return EnumPipReturn.E_PIP_NOT_SUPPORT.ordinal();
 	}
 
 	@Override
@@ -334,28 +328,28 @@ public class TvPipPopService extends ITvPipPop.Stub {
 	@Override
 	public int[] getMainWindowSourceList() throws RemoteException {
 
-		int[] mainsrcarraylist = new int[srclist.size()];
+		int[] mainSources = new int[srclist.size()];
 		int count = 0;
 		for (int i = 0; i < srclist.size(); i++) {
 			if (checkPipSupport(srclist.get(i), subSrc)) {
-				mainsrcarraylist[count++] = srclist.get(i).intValue();
+				mainSources[count++] = srclist.get(i).intValue();
 			}
 		}
-		return Arrays.copyOf(mainsrcarraylist, count);
+		return Arrays.copyOf(mainSources, count);
 	}
 
 	@Override
 	public int getPipMode() throws RemoteException {
 
 		// Reports E_PIP_MODE_OFF when the query throws.
-		EnumPipModes pipMmode = EnumPipModes.E_PIP_MODE_OFF;
+		EnumPipModes pipMode = EnumPipModes.E_PIP_MODE_OFF;
 		try {
-			pipMmode = TvManager.getInstance().getPipManager().getPipMode();
+			pipMode = TvManager.getInstance().getPipManager().getPipMode();
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return pipMmode.ordinal();
+		return pipMode.ordinal();
 	}
 
 	@Override
@@ -363,17 +357,17 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		// The first pass marks unsupported slots with -1 and counts hits. The second pass packs
 		// the hits into an array of exactly count entries. Example: srclist [0, 2, 5] with only 2
 		// supported gives [2].
-		int[] subSourList = new int[srclist.size()];
+		int[] subSources = new int[srclist.size()];
 		int count = 0;
 		for (int i = 0; i < srclist.size(); i++) {
-			subSourList[i] = -1;
+			subSources[i] = -1;
 			if (isPip) {
 				try {
 					// The main source is always the one currently playing, read again for every
 					// candidate.
 					if (checkPipSupport(TvManager.getInstance().getCurrentInputSource()
 							.ordinal(), srclist.get(i).intValue())) {
-						subSourList[i] = srclist.get(i).intValue();
+						subSources[i] = srclist.get(i).intValue();
 						count++;
 					}
 				}
@@ -385,7 +379,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 				try {
 					if (checkPopSupport(TvManager.getInstance().getCurrentInputSource()
 							.ordinal(), srclist.get(i).intValue())) {
-						subSourList[i] = srclist.get(i).intValue();
+						subSources[i] = srclist.get(i).intValue();
 						count++;
 					}
 				}
@@ -395,28 +389,28 @@ public class TvPipPopService extends ITvPipPop.Stub {
 			}
 
 		}
-		int[] retArraylist = new int[count];
+		int[] supportedSources = new int[count];
 		int index = 0;
-		for (int i = 0; i < subSourList.length; i++) {
-			if (subSourList[i] != -1) {
-				retArraylist[index] = subSourList[i];
+		for (int i = 0; i < subSources.length; i++) {
+			if (subSources[i] != -1) {
+				supportedSources[index] = subSources[i];
 				index++;
 			}
 		}
-		return retArraylist;
+		return supportedSources;
 	}
 
 	@Override
 	public boolean isPipModeEnabled() throws RemoteException {
 
-		boolean supporFlag = false;
+		boolean enabled = false;
 		try {
-			supporFlag = TvManager.getInstance().getPipManager().isPipModeEnabled();
+			enabled = TvManager.getInstance().getPipManager().isPipModeEnabled();
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
 		}
-		return supporFlag;
+		return enabled;
 	}
 
 	@Override
@@ -454,9 +448,9 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		tvOsDispWin.y = dispWin.y;
 		tvOsDispWin.width = dispWin.width;
 		tvOsDispWin.height = dispWin.height;
-		boolean resuleFlag = false;
+		boolean result = false;
 		try {
-			resuleFlag = TvManager.getInstance().getPipManager().setPipSubWindow(
+			result = TvManager.getInstance().getPipManager().setPipSubWindow(
 					tvOsDispWin);
 		}
 		catch (TvCommonException e) {
@@ -468,10 +462,10 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		bundle.putInt("y", dispWin.y);
 		bundle.putInt("width", dispWin.width);
 		bundle.putInt("height", dispWin.height);
-		if (resuleFlag) {
+		if (result) {
 			this.createPip(bundle);
 		}
-		return resuleFlag;
+		return result;
 	}
 
 	@Override
@@ -533,7 +527,7 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		}
 	}
 
-	private void destoryPip() {
+	private void destroyPip() {
 
 		Intent pipIntent = new Intent("com.telteren.pipservice");
 		pipIntent.putExtra("cmd", "removepip");
@@ -546,13 +540,13 @@ public class TvPipPopService extends ITvPipPop.Stub {
 	}
 
 	/**
-	 * Builds srclist once, at construction. psl is indexed by input-source ordinal and a nonzero
-	 * entry marks that source as present, so psl {1, 0, 3} gives srclist [0, 2]. If getSourceList
+	 * Builds srclist once, at construction. sourceFlags is indexed by input-source ordinal and a
+	 * nonzero entry marks that source as present, so sourceFlags {1, 0, 3} gives srclist [0, 2]. If getSourceList
 	 * throws, srclist stays empty and both source-list methods return empty arrays.
 	 */
-	private void InitSourceList() {
+	private void initSourceList() {
 		try {
-			psl = TvManager.getInstance().getSourceList();
+			sourceFlags = TvManager.getInstance().getSourceList();
 		}
 		catch (TvCommonException e) {
 			e.printStackTrace();
@@ -560,9 +554,9 @@ public class TvPipPopService extends ITvPipPop.Stub {
 		if (srclist == null) {
 			srclist = new ArrayList<Integer>();
 		}
-		if (psl != null) {
-			for (int i = 0; i < psl.length; i++) {
-				if (psl[i] != 0) {
+		if (sourceFlags != null) {
+			for (int i = 0; i < sourceFlags.length; i++) {
+				if (sourceFlags[i] != 0) {
 					srclist.add(i);
 				}
 			}
