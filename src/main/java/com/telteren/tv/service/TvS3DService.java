@@ -290,12 +290,12 @@ public class TvS3DService extends ITvS3D.Stub {
 			// delayed unmute is still scheduled.
 			if (isSignalStable()) {
 				try {
-					Enum3dType _3dtype = TvManager.getInstance()
+					Enum3dType detected3dType = TvManager.getInstance()
 							.getThreeDimensionManager().detect3dFormat(
 									EnumScalerWindow.E_MAIN_WINDOW);
 					// The detected type is passed on as is, including EN_3D_NONE.
 					result = TvManager.getInstance()
-							.getThreeDimensionManager().enable3dTo2d(_3dtype);
+							.getThreeDimensionManager().enable3dTo2d(detected3dType);
 				} catch (TvCommonException e) {
 					e.printStackTrace();
 				}
@@ -364,12 +364,13 @@ public class TvS3DService extends ITvS3D.Stub {
 						.getThreeDimensionManager().getCurrent3dFormat();
 
 				// Returns false without touching the database or hardware in two cases. One is
-				// when 3D is off and both the stored and requested formats are 0. The other is
+				// when 3D is off and both the stored and requested formats are NONE. The other is
 				// when 3D is active and the request equals the stored format. If
 				// TvManager.getInstance() is null, this check is skipped and the format is
 				// applied.
 				if ((current3dFormat == Enum3dType.EN_3D_NONE
-						&& displayFormatInDB == 0 && displayFormat == 0)
+						&& displayFormatInDB == EnumThreeDVideoDisplayFormat.E_ThreeD_Video_DISPLAYFORMAT_NONE.ordinal()
+						&& displayFormat == EnumThreeDVideoDisplayFormat.E_ThreeD_Video_DISPLAYFORMAT_NONE.ordinal())
 						|| (displayFormatInDB == displayFormat
 								&& current3dFormat != Enum3dType.EN_3D_NONE)) {
 					Log.d("TvS3DService",
@@ -380,8 +381,8 @@ public class TvS3DService extends ITvS3D.Stub {
 				}
 
 			}
-		} catch (TvCommonException e3) {
-			e3.printStackTrace();
+		} catch (TvCommonException e) {
+			e.printStackTrace();
 		}
         
         // Store display format to database
@@ -688,14 +689,14 @@ public class TvS3DService extends ITvS3D.Stub {
 											Enum3dType.EN_3D_NONE);
 						}
 						
-						Enum3dType _3dtype = TvManager.getInstance()
+						Enum3dType detected3dType = TvManager.getInstance()
 								.getThreeDimensionManager()
 								.detect3dFormat(EnumScalerWindow.E_MAIN_WINDOW);
 
-						if (_3dtype != Enum3dType.EN_3D_NONE) { 
+						if (detected3dType != Enum3dType.EN_3D_NONE) { 
 							TvManager.getInstance()
 									.getThreeDimensionManager()
-									.enable3d(_3dtype);
+									.enable3d(detected3dType);
 						}
 						TvManager.getInstance().setVideoMute(false,
 								EnumScreenMuteType.E_BLACK, 0,
@@ -735,9 +736,9 @@ public class TvS3DService extends ITvS3D.Stub {
 
 			} else {
 				try {
-					// The value is compared with the literal 0. This early return comes after the
-					// database writes above.
-					if (current3dFormat==Enum3dType.EN_3D_NONE && selfAdaptive==0) {
+					// The value is compared with OFF. This early return comes after the database
+					// writes above.
+					if (current3dFormat==Enum3dType.EN_3D_NONE && selfAdaptive==EnumThreeDVideoSelfAdaptiveDetect.E_ThreeD_Video_SELF_ADAPTIVE_DETECT_OFF.ordinal()) {
 						Log.d("TvS3DService","------------>AN setSelfAdaptiveDetect : Don't need to close 3D again~!");
 						return false;
 					}
@@ -837,8 +838,8 @@ public class TvS3DService extends ITvS3D.Stub {
 					case 0:
 						Log.i("TvS3DService", "disableleftGoldenEye");
 						try {
-							if (getDisplayFormat() == 0) {
-								bOk = setMWEStatus(0);
+							if (getDisplayFormat() == EnumThreeDVideoDisplayFormat.E_ThreeD_Video_DISPLAYFORMAT_NONE.ordinal()) {
+								bOk = setMWEStatus(EnumMweType.E_MWE_OFF.ordinal());
 							}
 						} catch (RemoteException e) {
 							e.printStackTrace();
@@ -847,8 +848,8 @@ public class TvS3DService extends ITvS3D.Stub {
 					case 1:
 						Log.i("TvS3DService", "enableleftGoldenEye");
 						try {
-							if (getDisplayFormat() == 0) {
-								bOk = setMWEStatus(8);
+							if (getDisplayFormat() == EnumThreeDVideoDisplayFormat.E_ThreeD_Video_DISPLAYFORMAT_NONE.ordinal()) {
+								bOk = setMWEStatus(EnumMweType.E_MWE_GOLDEN_LEFT_EYE.ordinal());
 							}
 						} catch (RemoteException e) {
 							e.printStackTrace();
