@@ -240,7 +240,7 @@ public class TvCaService extends ITvCa.Stub {
     public boolean CaDelDetitleChkNum(int wTvsID,int dwDetitleChkNum) throws RemoteException {
         boolean result = false;
         try {
-            result = CaManager.getInstance().CaDelDetitleChkNum((short)wTvsID,(int)dwDetitleChkNum);
+            result = CaManager.getInstance().CaDelDetitleChkNum((short)wTvsID,dwDetitleChkNum);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -310,7 +310,7 @@ public class TvCaService extends ITvCa.Stub {
     public CaEmailHeadInfo CaGetEmailHead(int dwEmailID) throws RemoteException {
         CaEmailHeadInfo result = null;
         try {
-            result = CaManager.getInstance().CaGetEmailHead((int)dwEmailID);
+            result = CaManager.getInstance().CaGetEmailHead(dwEmailID);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -322,7 +322,7 @@ public class TvCaService extends ITvCa.Stub {
     public CaEmailContentInfo CaGetEmailContent(int dwEmailID) throws RemoteException {
         CaEmailContentInfo result = null;
         try {
-            result = CaManager.getInstance().CaGetEmailContent((int)dwEmailID);
+            result = CaManager.getInstance().CaGetEmailContent(dwEmailID);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
@@ -337,7 +337,7 @@ public class TvCaService extends ITvCa.Stub {
     @Override
     public void CaDelEmail(int dwEmailID) throws RemoteException {
         try {
-            CaManager.getInstance().CaDelEmail((int)dwEmailID);
+            CaManager.getInstance().CaDelEmail(dwEmailID);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
