@@ -165,9 +165,9 @@ public class TvCiService extends ITvCi.Stub  {
 			// The array is allocated before the call so the fields can be copied into it. On
 			// failure it is discarded, and the caller gets null rather than a pair of zeros.
 			result = new int[2];
-			CiManager.CredentialValidDateRange CVR = DtvManager.getCiManager().getCiCredentialValidRange();
-			result[0] = CVR.validFromDate;
-			result[1] = CVR.validToDate;
+			CiManager.CredentialValidDateRange validRange = DtvManager.getCiManager().getCiCredentialValidRange();
+			result[0] = validRange.validFromDate;
+			result[1] = validRange.validToDate;
 		} catch (TvCommonException e) {
 			e.printStackTrace();
 			result = null;
