@@ -57,21 +57,21 @@ public class TvHbbTVService extends ITvHbbTV.Stub {
     @Override
     public boolean getStoreCookiesEnable() {
         // Reads only the stored user setting. The HbbTV manager is not asked.
-        DatabaseDesk datebaseDesk = DatabaseDesk.getInstance(mContext);
-        IDatabaseDesk.UserSetting userSetting = datebaseDesk.queryUserSysSetting();
+        DatabaseDesk databaseDesk = DatabaseDesk.getInstance(mContext);
+        IDatabaseDesk.UserSetting userSetting = databaseDesk.queryUserSysSetting();
         return userSetting.bEnableStoreCookies;
     }
 
     @Override
     public void setStoreCookiesEnable(boolean isEnable) throws RemoteException {
         try {
-            DatabaseDesk datebaseDesk = DatabaseDesk.getInstance(mContext);
-            IDatabaseDesk.UserSetting userSetting = datebaseDesk.queryUserSysSetting();
+            DatabaseDesk databaseDesk = DatabaseDesk.getInstance(mContext);
+            IDatabaseDesk.UserSetting userSetting = databaseDesk.queryUserSysSetting();
 
             // The flag is stored before the native call, so the stored value stays changed even
             // when setCookiesEnabledAttribute throws.
             userSetting.bEnableStoreCookies = isEnable;
-            datebaseDesk.updateUserSysSetting(userSetting);
+            databaseDesk.updateUserSysSetting(userSetting);
 
             TvManager.getInstance().getHbbTVManager().setCookiesEnabledAttribute();
         } catch (TvCommonException e) {
