@@ -15,8 +15,8 @@ import com.telteren.android.tvapi.dtv.vo.OadCustomerInfo;
 public class TvOadService extends ITvOad.Stub {
     private Context mContext = null;
 
-    public TvOadService(Context mContext) {
-        this.mContext = mContext;
+    public TvOadService(Context context) {
+        this.mContext = context;
     }
 
     @Override
@@ -80,24 +80,24 @@ public class TvOadService extends ITvOad.Stub {
 
     @Override
     public int getOadVersion(int type) throws RemoteException {
-        int ref = -1;
+        int version = -1;
         try {
-            ref = DtvManager.getOadManager().getOadVersion(type);
+            version = DtvManager.getOadManager().getOadVersion(type);
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
-        return ref;
+        return version;
     }
 
     @Override
     public int getOadUpdatedServiceNumber() throws RemoteException {
-        short ref = 0;
+        short serviceNumber = 0;
         try {
-            ref = DtvManager.getOadManager().getOadUpdatedServiceNumber();
+            serviceNumber = DtvManager.getOadManager().getOadUpdatedServiceNumber();
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
-        return ref;
+        return serviceNumber;
     }
 
     @Override
@@ -253,12 +253,12 @@ public class TvOadService extends ITvOad.Stub {
 
     @Override
     public OadCustomerInfo getOadCustomerInfo() throws RemoteException {
-        OadCustomerInfo ref = null;
+        OadCustomerInfo customerInfo = null;
         try {
-            ref = DtvManager.getOadManager().getOadCustomerInfo();
+            customerInfo = DtvManager.getOadManager().getOadCustomerInfo();
         } catch (TvCommonException e) {
             e.printStackTrace();
         }
-        return ref;
+        return customerInfo;
     }
 }
