@@ -5,6 +5,6 @@ interface ITvMhl {
     boolean IRKeyProcess(int keycode, boolean enable);
     boolean IsMhlPortInUse();
     boolean getAutoSwitch();
-    void setAutoSwitch(boolean b);
+    void setAutoSwitch(boolean autoSwitch);
     void setDebugMode(boolean bEnable);
 }

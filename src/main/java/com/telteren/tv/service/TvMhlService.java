@@ -13,8 +13,8 @@ import com.telteren.android.tvapi.common.TvManager;
 public class TvMhlService extends ITvMhl.Stub {
 	private Context mContext = null;
 
-	public TvMhlService(Context mContext) {
-		this.mContext = mContext;
+	public TvMhlService(Context context) {
+		this.mContext = context;
 	}
 
 	@Override
@@ -40,8 +40,8 @@ public class TvMhlService extends ITvMhl.Stub {
 	}
 
 	@Override
-	public void setAutoSwitch(boolean b) throws RemoteException {
-		TvManager.getInstance().getMhlManager().setAutoSwitch(b);
+	public void setAutoSwitch(boolean autoSwitch) throws RemoteException {
+		TvManager.getInstance().getMhlManager().setAutoSwitch(autoSwitch);
 	}
 
 	@Override
