@@ -113,8 +113,9 @@ public class AtscPlayerManager {
         return true;
     }
 
-    public boolean setDynamicGuideline(short a, short b, short c) throws TvCommonException {
-        kept.put("dynamicGuideline", Arrays.asList(a, b, c));
+    public boolean setDynamicGuideline(short grad, short ratingTypeId, short ratingId)
+            throws TvCommonException {
+        kept.put("dynamicGuideline", Arrays.asList(grad, ratingTypeId, ratingId));
         return true;
     }
 
