@@ -44,8 +44,8 @@ interface ITvAtscChannel {
     boolean setCanadaEngGuideline(int enRating);
     int getCurrentChannelNumber();
     boolean setCanadaEngRatingLock(int enRatingType);
-    boolean setCanadaFreGuideline(int enChinese);
-    boolean setCanadaFreRatingLock(int enChinese);
+    boolean setCanadaFreGuideline(int enRating);
+    boolean setCanadaFreRatingLock(int enRatingType);
     void setDtvAntennaType(int type);
     int getDtvAntennaType();
     boolean setDynamicGuideline(int grad, int rating_type_id, int rating_id);

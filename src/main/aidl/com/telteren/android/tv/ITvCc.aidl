@@ -11,11 +11,11 @@ interface ITvCc {
     CaptionOptionSetting getAdvancedSetting(int model);
     CCSetting getCCSetting();
     void setAdvancedSetting(in CaptionOptionSetting captionOptionSetting, int model);
-    void setCCSetting(in CCSetting seting);
+    void setCCSetting(in CCSetting setting);
     boolean startCc();
     boolean stopCc();
     int getCcMode();
-    void setCcMode(int ccon);
+    void setCcMode(int ccMode);
     int getPreviousClosedCaptionMode();
     int getNextClosedCaptionMode();
     int getClosedCaptionMode();

@@ -13,7 +13,7 @@ interface ITvCec {
     int getCECListCnt(int op);
     CecSetting getCecConfiguration();
     String getDeviceName(int index);
-    boolean registerOnCecEventListener(int cecEvetnBundle);
+    boolean registerOnCecEventListener(int cecEventBundle);
     boolean sendCecKey(int keyCode);
     boolean setCecConfiguration(in CecSetting cecSetting);
     boolean setMenuLanguage(int language);

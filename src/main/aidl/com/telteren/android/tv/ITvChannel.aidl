@@ -101,7 +101,7 @@ interface ITvChannel {
     boolean saveAtvProgram(int currentProgramNo);
     void setBandwidth(int bandwidth);
     void setCableOperator(int cableOperators);
-    void setProgramName(int programNum, int programType, in String porgramName);
+    void setProgramName(int programNum, int programType, in String programName);
     void startAutoUpdateScan();
     boolean startQuickScan();
     int getCurrentSatelliteCount();

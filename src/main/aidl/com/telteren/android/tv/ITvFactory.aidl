@@ -118,7 +118,7 @@ interface ITvFactory {
     boolean setAefcD7LowBound(int aefcd7LowBound);
     boolean setAefcD8Bit3210(int aefcD8Bit3210);
     boolean setAefcD9Bit0(int aefcD9Bit0);
-    boolean setAudioDspVersion(int aduioDspVersion);
+    boolean setAudioDspVersion(int audioDspVersion);
     boolean setAudioHiDevMode(int audioHiDevMode);
     boolean setAudioNrThreshold(int audioNrThreshold);
     boolean setAudioPrescale(int audioPrescaleVal);
@@ -150,7 +150,7 @@ interface ITvFactory {
     boolean setOverScanSourceType(int type);
     boolean setOverScanVPosition(int vPosition);
     boolean setOverScanVSize(int vSize);
-    boolean setPanelSwing(int panleSwingVal);
+    boolean setPanelSwing(int panelSwingVal);
     boolean setPeqFoCoarse(int index, int coarseVal);
     boolean setPeqFoFine(int index, int fineVal);
     boolean setPeqGain(int index, int gainVal);

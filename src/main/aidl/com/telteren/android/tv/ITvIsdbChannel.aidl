@@ -44,7 +44,7 @@ interface ITvIsdbChannel {
     boolean resetRRTSetting();
     void setAntennaType(int eType);
     void setBlockSysLockMode(int mode);
-    void setBlockUnlockUnrated(boolean isUnkcokUnrated);
+    void setBlockUnlockUnrated(boolean block);
     boolean setCanadaEngGuideline(int enRating);
     boolean setCanadaEngRatingLock(int enRatingType);
     boolean setCanadaFreGuideline(int enRating);
@@ -54,7 +54,7 @@ interface ITvIsdbChannel {
     boolean setDynamicGuideline(int grad, int ratingTypeId, int ratingId);
     void setNtscAntenna(int medium);
     void setProgramName(int number, int index, in String name);
-    void setRR5RatingPair(int iValue, int iType, int id);
+    void setRR5RatingPair(int pairIndex, int dimensionIndex, int status);
     boolean setUsaMpaaGuideline(int enRating, boolean isNr);
     boolean setUsaMpaaRatingLock(in UsaMpaaRatingType usaMpaaRatingType);
     boolean setUsaTvGuideline(int enRatingType, int level);

@@ -177,7 +177,7 @@ public class TvCecService extends ITvCec.Stub {
      * @see com.telteren.android.tv.ITvCec#registerOnCecEventListener(int)
      */
     @Override
-    public boolean registerOnCecEventListener(int cecEvetnBundle)
+    public boolean registerOnCecEventListener(int cecEventBundle)
             throws RemoteException {
         // Not supported; the constructor already sets the event listener
         return false;
