@@ -132,7 +132,7 @@ public class TvService extends Service {
         return mTvChannel;
     }
 
-    public com.telteren.android.tv.ITvCommon getTvCommon()
+    public ITvCommon getTvCommon()
         throws RemoteException {
         if (mTvCommon == null) {
         // Inside the stub, "this" is the ITvService stub itself, not the Service, so the common
@@ -192,7 +192,7 @@ public class TvService extends Service {
         return mTvParentalControl;
     }
 
-    public com.telteren.android.tv.ITvPicture getTvPicture() throws RemoteException {
+    public ITvPicture getTvPicture() throws RemoteException {
         if (mTvPicture == null) {
         mTvPicture = new TvPictureService(getApplication());
         }
@@ -224,7 +224,7 @@ public class TvService extends Service {
         return mTvS3D;
     }
 
-    public com.telteren.android.tv.ITvTimer getTvTimer() throws RemoteException {
+    public ITvTimer getTvTimer() throws RemoteException {
         if (mTvTimer == null) {
         mTvTimer = new TvTimerService(getApplicationContext());
         }
@@ -240,7 +240,7 @@ public class TvService extends Service {
         return mTvHbbTV;
     }
 
-    public com.telteren.android.tv.ITvOad getTvOad()
+    public ITvOad getTvOad()
         throws RemoteException {
             if (mTvOad == null) {
                   mTvOad = new TvOadService(getApplicationContext());
@@ -314,7 +314,7 @@ public class TvService extends Service {
        return super.onUnbind(intent);
     }
     public void onDestroy() {
-        Log.i("TvService", " = onDestory = ");
+        Log.i("TvService", " = onDestroy = ");
         // Undoes the registration made in onStartCommand, if the service was started.
         if (mVolObserver != null)
             getApplicationContext().getContentResolver().unregisterContentObserver(mVolObserver);
